@@ -1,0 +1,7 @@
+package com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising;
+
+/**
+ * Has no members.
+ */
+public class TMEAds {
+}

@@ -1,0 +1,12 @@
+package com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising;
+
+/**
+ * Receives interstitial events by provider name; onShow also carries the action.
+ */
+public interface TMEAdvertisingCallback {
+    public void oneReady(String name);
+    public void oneFailed(String name);
+    public void oneClosed(String name);
+    public void onShow(String action, String name);
+
+}

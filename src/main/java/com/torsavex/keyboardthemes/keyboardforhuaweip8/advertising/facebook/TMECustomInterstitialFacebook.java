@@ -1,0 +1,152 @@
+package com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.facebook;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.MainActivity;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.AdvertisingError;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstitial;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstitialCallbacks;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Utils;
+import com.facebook.ads.a_2;
+import com.facebook.ads.ad;
+import com.facebook.ads.h;
+import com.tme.ads.b.c_2;
+
+/**
+ * Declares no members and does not extend TMEInterstitial.
+ */
+public class TMECustomInterstitialFacebook extends TMEInterstitial {
+    private c_2 nativeAd;
+    private boolean disableFullClick;
+    private boolean isDismissButtonInCustomInterstitial;
+    private boolean isCarouselInCustomInterstitial;
+
+    /**
+     * While paused, load, failure and close events are stored in mStateInPause instead of being
+     * forwarded. Each event overwrites the previous one, so only the latest survives.
+     */
+    private ad facebookListener = new ad() {
+        @Override
+        public void onInterstitialDisplayed(a_2 source) {
+
+        }
+
+        @Override
+        public void onInterstitialDismissed(a_2 source) {
+            if (mPaused) {
+                mStateInPause = StateInPause.ad_closed;
+            } else {
+                adClosed();
+            }
+        }
+
+        @Override
+        public void onError(a_2 source, h error) {
+            // The error is kept while paused so it can be reported later. It is cleared once it
+            // has been handed to adFailed.
+            lastError = new AdvertisingError(error.a(), error.b());
+            if (mPaused) {
+                mStateInPause = StateInPause.ad_failed;
+            } else {
+                adFailed(lastError);
+                lastError = null;
+            }
+        }
+
+        @Override
+        public void onAdLoaded(a_2 source) {
+            if (mPaused) {
+                mStateInPause = StateInPause.ad_loaded;
+            } else {
+                adLoaded();
+            }
+        }
+
+        @Override
+        public void onAdClicked(a_2 source) {
+            adClicked();
+        }
+
+        @Override
+        public void onLoggingImpression(a_2 source) {
+
+        }
+    };
+
+    public TMECustomInterstitialFacebook(String group, TMEInterstitialCallbacks delegate, Activity activity, String placementId,
+                                         boolean isLoadButtonsAsync, boolean isEnableLoadOnlyVisible, int loadMaxCount) {
+        super("t-me", group, delegate, activity);
+
+        Log.d(mName, isLoadButtonsAsync + " " + isEnableLoadOnlyVisible + " " + loadMaxCount);
+
+        // This runs before c_2 is created, so it also precedes the ad's first load.
+        FacebookUtils.setup();
+
+        // Without a server response, all three flags stay false.
+        if (Global.getServerResponse() != null) {
+            disableFullClick = Global.getServerResponse().disableCustomInterstitialFullClick;
+            isDismissButtonInCustomInterstitial = Global.getServerResponse().isDismissButtonInCustomInterstitial;
+            isCarouselInCustomInterstitial = Global.getServerResponse().isCarouselInCustomInterstitial;
+        }
+
+        // The flags are read before this line because c_2 takes them as constructor arguments.
+        nativeAd = new c_2(activity, placementId, loadMaxCount, disableFullClick, isDismissButtonInCustomInterstitial, isCarouselInCustomInterstitial);
+        nativeAd.a(isLoadButtonsAsync);
+        nativeAd.b(isEnableLoadOnlyVisible);
+    }
+
+    @Override
+    public void load() {
+        // Only a call made while retries is below 1 starts a load. Later calls do nothing until
+        // retries is lowered again.
+        if (retries < 1) {
+            retries++;
+            mState = States.loading;
+            try {
+                // Exceptions are swallowed and mState stays loading. TMEInterstitialFacebook
+                // instead sets it to invalid.
+                nativeAd.a();
+            } catch (Exception e) {
+                // load failures are ignored here
+            }
+        }
+    }
+
+    @Override
+    public void show(String group, ShowCloseListener listener) {
+        super.show(group, listener);
+        nativeAd.b();
+    }
+
+    @Override
+    public void resume(TMEInterstitialCallbacks delegate, Activity activity) {
+        super.resume(delegate, activity);
+
+        // The listener is attached only here, not in the constructor. Until resume is called, no
+        // load, error or close events reach this object.
+        nativeAd.a(facebookListener);
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+
+        // nativeAd is null afterwards, so load, show or resume after destroy throw
+        // NullPointerException.
+        nativeAd.d();
+        nativeAd.a(null);
+        facebookListener = null;
+        nativeAd = null;
+    }
+
+    @Override
+    public void handleAdFailedErrorCode(int errorCode) {
+        if (mDelegate instanceof MainActivity) {
+            if (!Utils.isFacebookInstalled(((MainActivity) mDelegate))) {
+
+            }
+        }
+    }
+}

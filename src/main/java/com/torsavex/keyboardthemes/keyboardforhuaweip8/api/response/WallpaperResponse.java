@@ -1,0 +1,25 @@
+package com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * JSON img_url and tmb_url map to camelCase fields.
+ */
+public class WallpaperResponse {
+	@SerializedName("img_url")
+	public String imgUrl;
+	@SerializedName("tmb_url")
+	public String tmbUrl;
+
+	/**
+	 * Two wallpapers are equal when both their image and thumbnail URLs match.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		if (other instanceof WallpaperResponse) {
+			WallpaperResponse otherResponse = (WallpaperResponse) other;
+			return imgUrl.equals(otherResponse.imgUrl) && tmbUrl.equals(otherResponse.tmbUrl);
+		} else
+			return super.equals(other);
+	}
+}
