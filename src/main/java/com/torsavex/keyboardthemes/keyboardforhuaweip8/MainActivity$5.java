@@ -1,8 +1,8 @@
 package com.torsavex.keyboardthemes.keyboardforhuaweip8;
 
-import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstitial$ShowCloseListener;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstitial;
 
-class MainActivity$5 implements TMEInterstitial$ShowCloseListener {
+class MainActivity$5 implements TMEInterstitial.ShowCloseListener {
     final /* synthetic */ MainActivity this$0;
 
     MainActivity$5(MainActivity this$0) {

@@ -17,7 +17,7 @@ class MainActivity$6$1 implements Runnable {
      * visible pager page is an apply-theme page.
      */
     public void run() {
-        Fragment fragment = this.this$1.this$0.getSupportFragmentManager().a(R.id.main_fragment_container);
+        Fragment fragment = this.this$1.this$0.getSupportFragmentManager().findFragmentById(R.id.main_fragment_container);
         if (fragment instanceof BaseMainFragment) {
             ((BaseMainFragment) fragment).initMovingHand();
         }

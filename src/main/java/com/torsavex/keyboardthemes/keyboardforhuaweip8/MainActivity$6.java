@@ -1,14 +1,14 @@
 package com.torsavex.keyboardthemes.keyboardforhuaweip8;
 
 import android.content.Intent;
-import android.support.v4.b.o;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEAdvertisingCallback;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstitial;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.ButtonResponse;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.InterstitialToogleResponse;
-import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants$fragmentType;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Utils;
 
@@ -65,7 +65,7 @@ class MainActivity$6 implements TMEAdvertisingCallback {
                         Utils.openDynamicButton(this.this$0, response);
                         return;
                     } else {
-                        this.this$0.swapToFragment(BaseConstants$fragmentType.TOP_THEMES_PREVIEW_FRAGMENT, response.id, response.screenshots, -1, -1);
+                        this.this$0.swapToFragment(BaseConstants.fragmentType.TOP_THEMES_PREVIEW_FRAGMENT, response.id, response.screenshots, -1, -1);
                         MainActivity.isCarouselFragmentLauncher = true;
                         return;
                     }
@@ -73,7 +73,7 @@ class MainActivity$6 implements TMEAdvertisingCallback {
                     // MainActivity$7 reacts to this extra by switching to the top themes list.
                     intent2 = new Intent("apply_button_dismiss_ad");
                     intent2.putExtra("apply_button_dismiss_ad", true);
-                    o.a(this.this$0).a(intent2);
+                    LocalBroadcastManager.getInstance(this.this$0).sendBroadcast(intent2);
                     return;
                 default:
                     return;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants$fragmentType;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants;
 
 class MainActivity$7 extends BroadcastReceiver {
     final /* synthetic */ MainActivity this$0;
@@ -17,7 +17,7 @@ class MainActivity$7 extends BroadcastReceiver {
         // A missing extra defaults to true, so any non-null intent switches to the top themes
         // list.
         if (intent != null && intent.getBooleanExtra("apply_button_dismiss_ad", true)) {
-            this.this$0.swapToFragment(BaseConstants$fragmentType.TOP_THEMES_LIST_FRAGMENT);
+            this.this$0.swapToFragment(BaseConstants.fragmentType.TOP_THEMES_LIST_FRAGMENT);
         }
     }
 }

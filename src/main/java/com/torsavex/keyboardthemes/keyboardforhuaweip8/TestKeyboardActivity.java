@@ -2,7 +2,7 @@ package com.torsavex.keyboardthemes.keyboardforhuaweip8;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.a.w;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,14 +13,14 @@ import android.widget.LinearLayout;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants;
 import com.facebook.ads.m;
 import com.facebook.ads.n;
-import com.google.android.gms.ads.AdRequest$Builder;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
  * Screen with a text field for trying the keyboard, with a banner ad shown under it.
  */
-public class TestKeyboardActivity extends w {
+public class TestKeyboardActivity extends AppCompatActivity {
     AdView bannerAdmob;
     n bannerFacebook;
     LinearLayout bannerLayout;
@@ -71,7 +71,7 @@ public class TestKeyboardActivity extends w {
         this.bannerAdmob.setAdUnitId(BaseConstants.ADMOB_BANNER_ID);
         this.bannerAdmob.setAdSize(AdSize.BANNER);
         this.bannerAdmob.setAdListener(new TestKeyboardActivity$2(this));
-        this.bannerAdmob.loadAd(new AdRequest$Builder().build());
+        this.bannerAdmob.loadAd(new AdRequest.Builder().build());
     }
 
     private void loadFacebookBanner() {

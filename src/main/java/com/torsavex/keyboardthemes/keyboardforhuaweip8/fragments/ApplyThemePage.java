@@ -11,14 +11,14 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.R;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.ButtonResponse;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.InterstitialToogleResponse;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.AnalyticsUtil;
-import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants$fragmentType;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Experiments;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Utils;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.Dialogs;
 import com.google.android.gms.plus.h;
 import com.romainpiel.shimmer.ShimmerButton;
-import com.romainpiel.shimmer.c_2;
+import com.romainpiel.shimmer.Shimmer;
 
 /**
  * Apply-theme screen. It adds the apply, dynamic, more-themes and wallpaper buttons on top of the
@@ -52,9 +52,9 @@ public class ApplyThemePage extends BaseApplyThemePage {
             dynamicButton.setText(buttonResponse.label);
         }
 
-        c_2 shimmer = new c_2();
-        shimmer.a(1).a(2500L).b(300L);
-        shimmer.a(dynamicButton);
+        Shimmer shimmer = new Shimmer();
+        shimmer.setRepeatCount(1).setDuration(2500L).setStartDelay(300L);
+        shimmer.start(dynamicButton);
 
         moreThemes = (Button) view.findViewById(R.id.moreThemesBtn);
         moreThemes.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
                             if ((buttonResponse == null) || (buttonResponse.url == null) || (buttonResponse.screenshots == null) || (buttonResponse.screenshots.size() <= 0)) {
                                 Utils.openDynamicButton(getActivity(), buttonResponse);
                             } else {
-                                ((MainActivity) getActivity()).swapToFragment(BaseConstants$fragmentType.TOP_THEMES_PREVIEW_FRAGMENT, buttonResponse.id, buttonResponse.screenshots, -1, -1);
+                                ((MainActivity) getActivity()).swapToFragment(BaseConstants.fragmentType.TOP_THEMES_PREVIEW_FRAGMENT, buttonResponse.id, buttonResponse.screenshots, -1, -1);
                                 MainActivity.isCarouselFragmentLauncher = true;
                             }
                         }
@@ -134,7 +134,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
 
                     break;
                 case R.id.wallpaperBtn:
-                    ((MainActivity) getActivity()).swapToFragment(BaseConstants$fragmentType.WALLPAPER_LIST_FRAGMENT);
+                    ((MainActivity) getActivity()).swapToFragment(BaseConstants.fragmentType.WALLPAPER_LIST_FRAGMENT);
                     break;
                 case R.id.moreThemesBtn:
                     // The interstitial shows only when the device is online and an ad is loaded.

@@ -3,8 +3,8 @@ package com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.am;
-import android.support.v4.view.dg;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
      */
     public static int imageWidth, imageHeight;
     List<PromotedThemesResponse> promotedThemesResponses = new ArrayList<>();
-    private dg onCarouselPageChangeListener = null;
+    private ViewPager.OnPageChangeListener onCarouselPageChangeListener = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         }
     }
 
-    public void startCarousel(am activity) {
+    public void startCarousel(FragmentActivity activity) {
         if (pager != null) {
             // The adapter is built once. themesAvailable runs only while the adapter is null, and
             // it fills promotedThemesResponses before the constructor reads the list.
@@ -106,7 +106,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         if (pager != null) pager.setCurrentItem(0, false);
     }
 
-    private void setCarouselAdapter(am activity) {
+    private void setCarouselAdapter(FragmentActivity activity) {
         pager.setAdapter(carouselAdapter);
         // Turns the page automatically every 5000 ms.
         pager.startAutoScroll(5000);
@@ -116,7 +116,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         pager.setSlideBorderMode(0);
         // Guarded so that repeated calls don't stack page-change listeners.
         if (onCarouselPageChangeListener == null) {
-            onCarouselPageChangeListener = new dg() {
+            onCarouselPageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.v;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.SetupImages;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.AnalyticsUtil;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.ApiGoForTheme;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.ApplyUtils;
-import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants$fragmentType;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Constants;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.DynamicPackageName;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.KeyboardEnabledObserver;
@@ -179,7 +179,7 @@ public class MainFragment extends BaseMainFragment {
         if (((MainActivity) getActivity()).mTMEAdvertising.oneReady()) {
             ((MainActivity) getActivity()).displayInterstitial("btn_set");
         } else {
-            ((MainActivity) getActivity()).swapToFragment(BaseConstants$fragmentType.TOP_THEMES_LIST_FRAGMENT);
+            ((MainActivity) getActivity()).swapToFragment(BaseConstants.fragmentType.TOP_THEMES_LIST_FRAGMENT);
         }
     }
 
@@ -215,11 +215,11 @@ public class MainFragment extends BaseMainFragment {
     }
 
     public void showErrorMessage(String message) {
-        new v(getActivity()).a("Theme not applied").b(message).a("OK", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setTitle("Theme not applied").setMessage(message).setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     private void addCustomizationFragments() {

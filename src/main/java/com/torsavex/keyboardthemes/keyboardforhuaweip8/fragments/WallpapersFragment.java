@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.cz;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,7 +123,7 @@ public class WallpapersFragment extends Fragment implements az {
         recyclerView.setAdapter(recyclerAdapter);
         // View type 77777 spans both columns, and everything else spans one. Example: items 0–3
         // fill two rows, and an ad at position 4 takes the third row alone.
-        mGridLayoutManager.a(new cz() {
+        mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // ad items span the full row

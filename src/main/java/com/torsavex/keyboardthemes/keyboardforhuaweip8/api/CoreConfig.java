@@ -1,0 +1,4 @@
+package com.torsavex.keyboardthemes.keyboardforhuaweip8.api;
+
+public class CoreConfig {
+}

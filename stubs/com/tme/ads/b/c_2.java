@@ -1,0 +1,43 @@
+// Stand-in for the maker's custom native interstitial of the ad SDK (not the real SDK) that lets the app's code run.
+package com.tme.ads.b;
+
+import android.app.Activity;
+
+import com.facebook.ads.ab;
+import com.facebook.ads.ad;
+
+// Loads and shows like the Facebook interstitial stand-in it wraps.
+public class c_2 {
+    private final ab interstitial;
+    private boolean loadButtonsAsync;
+    private boolean loadOnlyVisible;
+
+    public c_2(Activity activity, String placementId, int loadMaxCount, boolean disableFullClick,
+               boolean dismissButton, boolean carousel) {
+        interstitial = new ab(activity, placementId);
+    }
+
+    public void a(boolean loadButtonsAsync) {
+        this.loadButtonsAsync = loadButtonsAsync;
+    }
+
+    public void b(boolean loadOnlyVisible) {
+        this.loadOnlyVisible = loadOnlyVisible;
+    }
+
+    public void a(ad listener) {
+        interstitial.a(listener);
+    }
+
+    public void a() {
+        interstitial.a();
+    }
+
+    public void b() {
+        interstitial.c();
+    }
+
+    public void d() {
+        interstitial.b();
+    }
+}
