@@ -120,6 +120,12 @@ public class MainActivity extends AppCompatActivity {
             swapToFragment(BaseConstants.fragmentType.MAIN_FRAGMENT);
             getSupportFragmentManager().executePendingTransactions();
             initMainFragmentAds();
+            // The welcome page greets with the moving hand (MainActivity$6$1 restarts it), unless
+            // applying at start has already moved on to another screen.
+            mainFragment = getMainFragment();
+            if (mainFragment != null) {
+                mainFragment.initMovingHand();
+            }
         }
         ApplyThemePage.updateDynamicButton(this);
     }
