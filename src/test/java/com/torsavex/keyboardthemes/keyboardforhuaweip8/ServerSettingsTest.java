@@ -2,7 +2,6 @@ package com.torsavex.keyboardthemes.keyboardforhuaweip8;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.preference.PreferenceManager;
 import android.widget.Button;
@@ -16,6 +15,9 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 public class ServerSettingsTest extends AppTest {
@@ -60,7 +62,7 @@ public class ServerSettingsTest extends AppTest {
     }
 
     @Test
-    public void experimentViewIsSentOncePerVariant() throws Exception {
+    public void experimentViewsAndClicksAreSentOncePerVariant() throws Exception {
         MainActivity activity = launchMain(null);
         BaseMainFragment main = mainFragment(activity);
         int applyPage = main.pages.size() - 1;
@@ -69,10 +71,16 @@ public class ServerSettingsTest extends AppTest {
         main.viewPager.setCurrentItem(0);
         idle();
         main.viewPager.setCurrentItem(applyPage);
-        waitUntil(() -> server.events().size() >= 2);
+        idle();
+        activity.findViewById(R.id.btnApplyTheme).performClick();
+        activity.findViewById(R.id.btnApplyTheme).performClick();
+        waitUntil(() -> server.events().size() >= 3);
         Thread.sleep(200);
-        assertEquals(2, server.events().size());
-        assertTrue(server.events().toString(), server.events().toString().contains("v=11"));
-        assertTrue(server.events().toString().contains("v=12"));
+        List<String> events = new ArrayList<>();
+        for (Map<String, String> event : server.events()) {
+            events.add(event.get("a") + " " + event.get("v"));
+        }
+        Collections.sort(events);
+        assertEquals("[click 11, view 11, view 12]", events.toString());
     }
 }

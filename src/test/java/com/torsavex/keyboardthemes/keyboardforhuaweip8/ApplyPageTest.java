@@ -1,0 +1,88 @@
+package com.torsavex.keyboardthemes.keyboardforhuaweip8;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.BaseMainFragment;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.TopThemesPreviewFragment;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.store.CarouselItemFragment;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+public class ApplyPageTest extends AppTest {
+
+    /** Launches, waits for the loader and goes to the apply page. */
+    MainActivity onApplyPage() throws Exception {
+        final MainActivity activity = launchMain(null);
+        waitUntil(() -> !activity.loadingScreenDialog.isShowing());
+        BaseMainFragment main = mainFragment(activity);
+        main.viewPager.setCurrentItem(main.pages.size() - 1);
+        idle();
+        return activity;
+    }
+
+    Uri nextStartedUri(final MainActivity activity) throws Exception {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity().getData();
+    }
+
+    @Test
+    public void dynamicButtonWithScreenshotsOpensTheirPreview() throws Exception {
+        final MainActivity activity = onApplyPage();
+        activity.findViewById(R.id.dynamicBtn).performClick();
+        waitUntil(() -> current(activity) instanceof TopThemesPreviewFragment);
+    }
+
+    @Test
+    public void dynamicButtonOpensItsLinkWithoutScreenshotsAndRatesUsWithoutAButton() throws Exception {
+        MainActivity activity = onApplyPage();
+        Global.getServerResponse().buttons.get(0).screenshots = null;
+        activity.findViewById(R.id.dynamicBtn).performClick();
+        assertEquals(Uri.parse("market://details?id=com.example.theme.neon"), nextStartedUri(activity));
+
+        Global.getServerResponse().buttons = null;
+        activity.findViewById(R.id.dynamicBtn).performClick();
+        assertEquals(Uri.parse("market://details?id=" + context.getPackageName()), nextStartedUri(activity));
+    }
+
+    @Test
+    public void moreThemesOpensTheServersStorePageAndTheAdsNoticeShowsOnce() throws Exception {
+        MainActivity activity = onApplyPage();
+        activity.findViewById(R.id.moreThemesBtn).performClick();
+        assertEquals(Uri.parse("market://search?q=keyboard%20themes"), nextStartedUri(activity));
+        assertEquals(context.getString(R.string.ads_notice), ShadowToast.getTextOfLatestToast());
+
+        int toasts = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.moreThemesBtn).performClick();
+        nextStartedUri(activity);
+        assertEquals(toasts, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void carouselShowsThePromotedThemesScrollsAndOpensTheTappedTheme() throws Exception {
+        MainActivity activity = onApplyPage();
+        ViewPager carousel = activity.findViewById(R.id.viewPagerApplyTheme);
+        assertEquals(3, carousel.getAdapter().getCount());
+        Fragment ocean = (Fragment) carousel.getAdapter().instantiateItem(carousel, 1);
+        assertEquals(server.url() + "img/cover_experiment.png", ocean.getArguments().getString("cover"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(1, carousel.getCurrentItem());
+
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof CarouselItemFragment && fragment.getArguments().getString("package").endsWith("neon")) {
+                fragment.getView().performClick();
+            }
+        }
+        assertEquals(Uri.parse("market://details?id=com.example.theme.neon"), nextStartedUri(activity));
+    }
+}
