@@ -16,6 +16,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.ProviderResponse;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.BaseMainFragment;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.DynamicPackageName;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Experiments;
@@ -116,6 +117,15 @@ public abstract class AppTest {
         waitUntil(() -> activity.getServerResponse() != null && current(activity) != null);
         idle();
         return activity;
+    }
+
+    /** Interstitials shown so far: each show raises its provider's priority by its change. */
+    static int interstitialsShown() {
+        int shows = 0;
+        for (ProviderResponse provider : Global.getServerResponse().advertising.providers) {
+            shows += (provider.priority.current - provider.priority.start) / provider.priority.change;
+        }
+        return shows;
     }
 
     static Fragment current(MainActivity activity) {
