@@ -62,6 +62,8 @@ public abstract class AppTest {
         experiments.setAccessible(true);
         experiments.set(null, null);
         MainActivity.withFacebook = true;
+        com.facebook.ads.k.failLoads = false;
+        com.google.android.gms.ads.AdRequest.failLoads = false;
         MainActivity.isGoPreparedFromTheBeginning = false;
         MainActivity.isFullStepBehaviour = false;
         Robolectric.setupContentProvider(KeyboardProvider.class, KEYBOARD);
