@@ -82,6 +82,17 @@ public class ApplyTest extends AppTest {
     }
 
     @Test
+    public void applyWithNoInterstitialReadyShowsTheTopThemesStraightAway() throws Exception {
+        installKeyboard(KEYBOARD, true, true);
+        com.facebook.ads.k.failLoads = true;
+        com.google.android.gms.ads.AdRequest.failLoads = true;
+        MainActivity activity = launchAndTapApply(null);
+        assertTrue(activity.mTMEAdvertising.noneShown());
+        idle();
+        assertTrue(current(activity) instanceof TopThemesListFragment);
+    }
+
+    @Test
     public void applyOfflineShowsTheSuccessDialogAndNotification() throws Exception {
         installKeyboard(KEYBOARD, true, true);
         goOffline();

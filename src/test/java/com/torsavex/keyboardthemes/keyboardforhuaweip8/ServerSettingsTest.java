@@ -39,6 +39,11 @@ public class ServerSettingsTest extends AppTest {
         System.setProperty("theme.api.url", server.url() + "refused");
         MainActivity activity = launchMain(null);
         assertEquals("Our #1 Keyboard", activity.getServerResponse().buttons.get(0).label);
+        // The built-in settings hold no experiments, so the apply page sends no experiment views.
+        mainFragment(activity).viewPager.setCurrentItem(1);
+        idle();
+        Thread.sleep(200);
+        assertEquals(0, server.events().size());
 
         ServerResponse stored = new Gson().fromJson(BaseConstants.DEFAULT_SETTINGS_JSON, ServerResponse.class);
         stored.apply_to_package = "com.stored.keyboard";
