@@ -17,7 +17,6 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.R;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.PromotedThemesResponse;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.ServerResponse;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.AnalyticsUtil;
-import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Utils;
 
 import java.util.ArrayList;
@@ -71,10 +70,7 @@ public class TopThemesListFragment extends Fragment {
 
     // The live response first, else the stored one; no themes without either.
     private List<PromotedThemesResponse> loadPromotedThemes() {
-        ServerResponse response = Global.getServerResponse();
-        if (response == null) {
-            response = Utils.readServerResponseFromSharedPref(getActivity());
-        }
+        ServerResponse response = Utils.currentResponse(getActivity());
         if (response == null || response.promoted == null) {
             return new ArrayList<>();
         }

@@ -145,7 +145,10 @@ public class Utils {
         return result;
     }
 
-    static ServerResponse currentResponse(Context context) {
+    /**
+     * The live response, or else the stored one.
+     */
+    public static ServerResponse currentResponse(Context context) {
         ServerResponse response = Global.getServerResponse();
         return response != null ? response : readServerResponseFromSharedPref(context);
     }

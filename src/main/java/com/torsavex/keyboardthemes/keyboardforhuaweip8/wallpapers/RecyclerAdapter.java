@@ -38,10 +38,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     // The ad rows are placeholders, so the native ads manager is not read.
     public RecyclerAdapter(Activity activity, aw adsManager) {
         this.activity = activity;
-        ServerResponse response = Global.getServerResponse();
-        if (response == null) {
-            response = Utils.readServerResponseFromSharedPref(activity);
-        }
+        ServerResponse response = Utils.currentResponse(activity);
         if (response == null) return;
         if (response.wallpapers != null) {
             wallpapers.addAll(response.wallpapers);
