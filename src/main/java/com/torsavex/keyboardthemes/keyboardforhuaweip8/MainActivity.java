@@ -64,7 +64,11 @@ public class MainActivity extends AppCompatActivity {
     private MainActivity$6 mTMEAdvertisingCallback;
     private MainActivity$2 packageAddedReceiver;
     private MainActivity$7 applyDismissAdReceiver;
-    private boolean keyboardCurrentBeforeFocusLoss;
+    // True until the window first loses focus: the first focus, when the loader closes, applies
+    // nothing.
+    private boolean keyboardCurrentBeforeFocusLoss = true;
+    // Set when Back on the first page shows the top themes: Back from them leaves the app.
+    private boolean leaving;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -207,11 +211,17 @@ public class MainActivity extends AppCompatActivity {
             default:
                 return;
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_fragment_container, fragment, tag);
-        // Every screen above the main one goes on the back stack, so Back returns from it.
-        if (type != BaseConstants.fragmentType.MAIN_FRAGMENT) {
-            transaction.addToBackStack(tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (type == BaseConstants.fragmentType.MAIN_FRAGMENT) {
+            transaction.replace(R.id.main_fragment_container, fragment, tag);
+        } else {
+            // A screen above the main one covers the screen below, which keeps its view (the main
+            // screen its pages and carousel, and its launch extras acted on once). It goes on the
+            // back stack, so Back returns from it, unless exit reached it.
+            transaction.hide(getCurrentFragment()).add(R.id.main_fragment_container, fragment, tag);
+            if (!leaving) {
+                transaction.addToBackStack(tag);
+            }
         }
         transaction.commitAllowingStateLoss();
     }
@@ -330,6 +340,7 @@ public class MainActivity extends AppCompatActivity {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0 || mainFragment == null) {
             super.onBackPressed();
         } else if (mainFragment.customOnBackPressed()) {
+            leaving = true;
             swapToFragment(BaseConstants.fragmentType.TOP_THEMES_LIST_FRAGMENT);
         }
     }

@@ -1,6 +1,7 @@
 package com.torsavex.keyboardthemes.keyboardforhuaweip8;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -84,5 +85,19 @@ public class ApplyPageTest extends AppTest {
             }
         }
         assertEquals(Uri.parse("market://details?id=com.example.theme.neon"), nextStartedUri(activity));
+    }
+
+    @Test
+    public void carouselShowsAndScrollsItsThemesAgainAfterBackFromAScreenAbove() throws Exception {
+        MainActivity activity = onApplyPage();
+        activity.findViewById(R.id.wallpaperBtn).performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+        ViewPager carousel = activity.findViewById(R.id.viewPagerApplyTheme);
+        assertEquals(3, carousel.getAdapter().getCount());
+        int shown = carousel.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNotEquals(shown, carousel.getCurrentItem());
     }
 }

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.BaseMainFragment;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.MainFragment;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.TopThemesListFragment;
 
 import org.junit.Test;
@@ -113,6 +114,18 @@ public class ApplyTest extends AppTest {
 
         int before = KeyboardProvider.inserted(KEYBOARD).size();
         launchMain(restart);
+        assertEquals(before + 1, KeyboardProvider.inserted(KEYBOARD).size());
+    }
+
+    @Test
+    public void backFromTheListAfterTheStoreArrivalReturnsToTheMainScreenWithoutApplyingAgain() throws Exception {
+        installKeyboard(KEYBOARD, true, true);
+        int before = KeyboardProvider.inserted(KEYBOARD).size();
+        final MainActivity activity = launchMain(new Intent(context, MainActivity.class).putExtra("requiredAppIsInstalled", true));
+        waitUntil(() -> current(activity) instanceof TopThemesListFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(current(activity) instanceof MainFragment);
         assertEquals(before + 1, KeyboardProvider.inserted(KEYBOARD).size());
     }
 

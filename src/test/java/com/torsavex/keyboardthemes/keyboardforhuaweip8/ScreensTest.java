@@ -79,6 +79,16 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
+    public void backFromTheListReachedThroughExitLeavesTheApp() throws Exception {
+        installKeyboard(KEYBOARD, true, true);
+        final MainActivity activity = launchAndSettle();
+        activity.onBackPressed();
+        idle();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void themePreviewShowsTheScreenshotsAndItsButtonOpensTheStore() throws Exception {
         final MainActivity activity = launchAndSettle();
         BaseMainFragment main = mainFragment(activity);
@@ -158,6 +168,19 @@ public class ScreensTest extends AppTest {
         assertEquals(url, open.getStringExtra("wallpaper_full_res"));
         final MainActivity activity = launchMain(open);
         waitUntil(() -> current(activity) instanceof WallpaperPreviewFragment);
+    }
+
+    @Test
+    public void backFromTheWidgetsPreviewReturnsToTheMainScreenWhereBackStepsAPage() throws Exception {
+        final MainActivity activity = launchMain(new Intent(context, MainActivity.class)
+                .putExtra("wallpaper_full_res", server.url() + "img/wallpaper_2.png"));
+        waitUntil(() -> current(activity) instanceof WallpaperPreviewFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(current(activity) instanceof MainFragment);
+        activity.onBackPressed();
+        idle();
+        assertEquals(0, mainFragment(activity).viewPager.getCurrentItem());
     }
 
     @Test

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.ApplyThemePage;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.BaseMainFragment;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.MainFragment;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.WelcomePage;
 
 import org.junit.Test;
+
+import standin.keyboard.KeyboardProvider;
 
 public class StartTest extends AppTest {
 
@@ -22,6 +25,17 @@ public class StartTest extends AppTest {
         // The hand's animation moves it in from the side; a hand never started stays at 0.
         assertNotEquals(0f, activity.findViewById(R.id.movingHand).getTranslationX(), 0.01f);
         waitUntil(() -> !activity.loadingScreenDialog.isShowing());
+    }
+
+    @Test
+    public void firstFocusAfterTheLoaderAppliesNothingWithTheKeyboardAlreadyCurrent() throws Exception {
+        installKeyboard(KEYBOARD, true, true);
+        int before = KeyboardProvider.inserted(KEYBOARD).size();
+        final MainActivity activity = launchMain(null);
+        waitUntil(() -> !activity.loadingScreenDialog.isShowing());
+        activity.onWindowFocusChanged(true);
+        assertEquals(before, KeyboardProvider.inserted(KEYBOARD).size());
+        assertTrue(current(activity) instanceof MainFragment);
     }
 
     @Test
