@@ -2,6 +2,7 @@ package com.torsavex.keyboardthemes.keyboardforhuaweip8;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
@@ -79,12 +80,32 @@ public class ApplyPageTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(1, carousel.getCurrentItem());
 
+        tapCarouselItem(activity, "neon");
+        assertEquals(Uri.parse("market://details?id=com.example.theme.neon"), nextStartedUri(activity));
+    }
+
+    static void tapCarouselItem(MainActivity activity, String theme) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CarouselItemFragment && fragment.getArguments().getString("package").endsWith("neon")) {
+            if (fragment instanceof CarouselItemFragment && fragment.getArguments().getString("package").endsWith(theme)) {
                 fragment.getView().performClick();
             }
         }
-        assertEquals(Uri.parse("market://details?id=com.example.theme.neon"), nextStartedUri(activity));
+    }
+
+    @Test
+    public void carouselTapOpensTheStoreAtOnceWhenItsInterstitialIsOff() throws Exception {
+        final MainActivity activity = onApplyPage();
+        Global.getServerResponse().advertising.interstitialsOn.removeIf(entry -> entry.name.equals("click_carousel_item"));
+        waitUntil(() -> activity.mTMEAdvertising.oneReady());
+        tapCarouselItem(activity, "forest");
+        assertEquals(Uri.parse("market://details?id=com.example.theme.forest"), nextStartedUri(activity));
+        assertTrue(activity.mTMEAdvertising.noneShown());
+    }
+
+    @Test
+    public void tapOnTheThemeWithTheExperimentsCoverSendsTheExperimentsClick() throws Exception {
+        tapCarouselItem(onApplyPage(), "ocean");
+        waitUntil(() -> server.events().stream().anyMatch(event -> "click".equals(event.get("a")) && "13".equals(event.get("v"))));
     }
 
     @Test

@@ -11,11 +11,16 @@ import android.widget.TextView;
 import com.squareup.picasso.Picasso;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.MainActivity;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.R;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.Experiment;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.InterstitialToogleResponse;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Experiments;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Utils;
 
 /**
  * A carousel page: a promoted theme's cover and name, or, without a package, the empty carousel.
- * A tap leads to the theme's store page, after an interstitial when one is ready.
+ * A tap leads to the theme's store page, after an interstitial when the action's is on and one is
+ * ready.
  */
 public class CarouselItemFragment extends Fragment implements View.OnClickListener {
     private static final String ARG_PACKAGE = "package";
@@ -58,8 +63,14 @@ public class CarouselItemFragment extends Fragment implements View.OnClickListen
             action = "empty_carousel";
         }
         activity.carouselPackage = packageName;
-        // MainActivity$6 opens the store for these actions once the interstitial closes.
-        if (activity.mTMEAdvertising.oneReady()) {
+        Experiment carouselExperiment = Experiments.getInstance().getExperiment("carousel_cover");
+        if (carouselExperiment != null && packageName.equals(carouselExperiment.getAttribute("package_name"))) {
+            Experiments.getInstance().trackClick("carousel_cover");
+        }
+        // MainActivity$6 opens the store for these actions once the interstitial closes. With the
+        // action's interstitial off, or none ready, the store opens at once.
+        InterstitialToogleResponse interstitial = Global.getInterstitialOnObject(action);
+        if (activity.mTMEAdvertising.oneReady() && interstitial != null && interstitial.enabled) {
             activity.displayInterstitial(action);
         } else {
             Utils.openStore(packageName, activity);
