@@ -5,12 +5,23 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-// Native ads manager.
+import java.util.ArrayList;
+import java.util.List;
+
+// Native ads manager: loads the asked number of native ads and hands them out in turn.
 public class aw {
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Context context;
+    private final String placementId;
+    private final int count;
+    private final List<af> ads = new ArrayList<>();
+    private int next;
     private az listener;
 
     public aw(Context context, String placementId, int count) {
+        this.context = context;
+        this.placementId = placementId;
+        this.count = count;
     }
 
     public void a(az listener) {
@@ -22,6 +33,11 @@ public class aw {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                if (!fail) {
+                    for (int n = 0; n < count; n++) {
+                        ads.add(new af(context, placementId));
+                    }
+                }
                 if (listener == null) {
                     return;
                 }
@@ -32,5 +48,15 @@ public class aw {
                 }
             }
         });
+    }
+
+    // Whether native ads were loaded.
+    public boolean b() {
+        return !ads.isEmpty();
+    }
+
+    // The next loaded native ad, going round them.
+    public af c() {
+        return ads.get(next++ % ads.size());
     }
 }

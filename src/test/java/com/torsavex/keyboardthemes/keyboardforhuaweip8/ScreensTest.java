@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RemoteViewsService;
+import android.widget.TextView;
 
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.BaseMainFragment;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.MainFragment;
@@ -140,6 +141,27 @@ public class ScreensTest extends AppTest {
         waitUntil(() -> preview.getDrawable() instanceof BitmapDrawable);
         activity.findViewById(R.id.btn_apply_wallpaper).performClick();
         assertNotNull(shadowOf(WallpaperManager.getInstance(context)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void wallpapersGridAdRowsShowTheManagersNativeAdsAndThereAreNoneWhenTheirLoadFailed() throws Exception {
+        final MainActivity activity = launchAndSettle();
+        openWallpapers(activity);
+        final RecyclerView grid = activity.findViewById(R.id.rv_main);
+        waitUntil(() -> grid.getAdapter() != null);
+        layOut(grid);
+        View ad = grid.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals(context.getString(R.string.ad_call_to_action),
+                ((TextView) ad.findViewById(R.id.native_ad_call_to_action)).getText().toString());
+        assertTrue(ad.hasOnClickListeners());
+
+        activity.onBackPressed();
+        com.facebook.ads.k.failLoads = true;
+        activity.findViewById(R.id.wallpaperBtn).performClick();
+        idle();
+        final RecyclerView plain = activity.findViewById(R.id.rv_main);
+        waitUntil(() -> plain.getAdapter() != null);
+        assertEquals(6, plain.getAdapter().getItemCount());
     }
 
     @Test

@@ -7,8 +7,11 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.facebook.ads.af;
 import com.facebook.ads.aw;
 import com.squareup.picasso.Picasso;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.MainActivity;
@@ -25,26 +28,29 @@ import java.util.List;
 
 /**
  * Wallpaper thumbnails, with an ad row after every "ut_native_wp" frequency wallpapers when that
- * banner is enabled. Example: frequency 6 gives wallpapers at 0-5, an ad at 6, wallpapers at 7-12.
+ * banner is enabled and the manager loaded native ads. Example: frequency 6 gives wallpapers at
+ * 0-5, an ad at 6, wallpapers at 7-12. Each ad row shows the manager's next native ad.
  */
 public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int WALLPAPER_VIEW_TYPE = 0;
 
     private final Activity activity;
+    private final aw adsManager;
     private final List<WallpaperResponse> wallpapers = new ArrayList<>();
     // Wallpapers between two ad rows; 0 means no ad rows.
     private int adFrequency;
 
-    // The ad rows are placeholders, so the native ads manager is not read.
     public RecyclerAdapter(Activity activity, aw adsManager) {
         this.activity = activity;
+        this.adsManager = adsManager;
         ServerResponse response = Utils.currentResponse(activity);
         if (response == null) return;
         if (response.wallpapers != null) {
             wallpapers.addAll(response.wallpapers);
         }
-        // Only true when Global holds the response, so the entry is there to read.
-        if (Global.isBannerEnabled("ut_native_wp")) {
+        // Only true when Global holds the response, so the entry is there to read. Without loaded
+        // native ads, as when their load failed, there are no ad rows.
+        if (Global.isBannerEnabled("ut_native_wp") && adsManager.b()) {
             for (BannersEnabledResponse banner : response.advertising.bannersEnabled) {
                 if ("ut_native_wp".equals(banner.name) && banner.frequency > 0) {
                     adFrequency = banner.frequency;
@@ -86,6 +92,8 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof WallpaperHolder) {
             Picasso.with(activity).load(wallpaperAt(position).tmbUrl).into(((WallpaperHolder) holder).image);
+        } else {
+            ((AdHolder) holder).bind(adsManager.c());
         }
     }
 
@@ -109,9 +117,25 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
+    /**
+     * A native ad from the manager, bound as the main screen's native card binds its ad.
+     */
     private static class AdHolder extends RecyclerView.ViewHolder {
+        final TextView title, description;
+        final Button callToAction;
+
         AdHolder(View itemView) {
             super(itemView);
+            title = (TextView) itemView.findViewById(R.id.native_ad_title);
+            description = (TextView) itemView.findViewById(R.id.native_ad_description);
+            callToAction = (Button) itemView.findViewById(R.id.native_ad_call_to_action);
+        }
+
+        void bind(af nativeAd) {
+            title.setText(nativeAd.g());
+            description.setText(nativeAd.h());
+            callToAction.setText(nativeAd.j());
+            nativeAd.a(itemView);
         }
     }
 
