@@ -12,14 +12,14 @@ public class BaseConstants
      * The base addresses end with a slash. APP_DETAILS_POST_ENDPOINT is instead a complete path to
      * one script.
      */
-    public static final String DIRECT_URL = "http://api.vendor.example/";
+    public static final String DIRECT_URL = "https://api.vendor.example/";
 
     public static final String DIRECT_URL_NEWSLETTER = "https://reg-api.vendor.example/";
 
-    public static final String APP_DETAILS_POST_ENDPOINT = "http://harvester.vendor.example/devices/appdetails.php";
+    public static final String APP_DETAILS_POST_ENDPOINT = "https://harvester.vendor.example/devices/appdetails.php";
 
     public static final String CDN_URL = "http://themecdn.vendor.example/";
-    public static final String REAL_TIME_DOWNLOAD_ENDPOINT = "http://harvester.vendor.example/";
+    public static final String REAL_TIME_DOWNLOAD_ENDPOINT = "https://harvester.vendor.example/";
     public static final String GCM_SENDER_ID = "YOUR_GCM_SENDER_ID";
 
     /**
