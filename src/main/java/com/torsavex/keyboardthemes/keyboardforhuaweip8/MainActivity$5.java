@@ -18,10 +18,10 @@ class MainActivity$5 implements TMEInterstitial.ShowCloseListener {
     }
 
     /**
-     * Showing and closing both dismiss the loading dialog and set isLoaderDismissed to false.
+     * Showing and closing both dismiss the loading dialog and set isLoaderDismissed to true.
      */
     private void dismissLoadingScreen() {
         this.this$0.loadingScreenDialog.dismiss();
-        this.this$0.isLoaderDismissed = false;
+        this.this$0.isLoaderDismissed = true;
     }
 }

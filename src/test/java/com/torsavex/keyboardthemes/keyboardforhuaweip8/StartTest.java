@@ -25,6 +25,7 @@ public class StartTest extends AppTest {
         // The hand's animation moves it in from the side; a hand never started stays at 0.
         assertNotEquals(0f, activity.findViewById(R.id.movingHand).getTranslationX(), 0.01f);
         waitUntil(() -> !activity.loadingScreenDialog.isShowing());
+        assertTrue(activity.isLoaderDismissed);
     }
 
     @Test
