@@ -61,6 +61,15 @@ public class AdsTest extends AppTest {
         Global.getInterstitialOnObject("btn_set").restrict = Collections.singletonList("admob");
         ads.showInterstitial("btn_set", null);
         assertTrue(ads.getInterstitial(2).isShown());
+
+        idle();
+        Global.getInterstitialOnObject("btn_set").restrict = null;
+        activity.getServerResponse().advertising.providers.get(0).priority.change = 1000;
+        ads.showInterstitial("btn_set", null);
+        idle();
+        ads.showInterstitial("btn_set", null);
+        assertEquals("t-me", ads.getInterstitial(2).getName());
+        assertTrue("t-me raised past the others", ads.getInterstitial(0).isShown());
     }
 
     @Test

@@ -275,12 +275,12 @@ public class TMEAdvertising {
         // find an interstitial with this provider name
         ProviderResponse providerResponse = getProviderRespWithName(pProviderName);
         // Adds change to current. For example, current 10 and change 5 give 15, which ranks after
-        // a provider at 12. The list is not re-sorted here; that happens at the next
-        // addInterstitial or when no entry matches.
+        // a provider at 12. The list is re-sorted at once, so the next show follows the new order.
         if (providerResponse != null) {
             logPriorities();
             // change priority for this interstitial
             providerResponse.priority.current = providerResponse.priority.current + providerResponse.priority.change;
+            sortInterstitialsByPriority();
             logPriorities();
         } else {
             sortInterstitialsByPriority();
