@@ -2,6 +2,7 @@ package com.torsavex.keyboardthemes.keyboardforhuaweip8;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,13 @@ public class ApplyPageTest extends AppTest {
         activity.findViewById(R.id.moreThemesBtn).performClick();
         nextStartedUri(activity);
         assertEquals(toasts, ShadowToast.shownToastCount());
+
+        Global.getInterstitialOnObject("btn_moreth").enabled = false;
+        goOffline();
+        activity.findViewById(R.id.moreThemesBtn).performClick();
+        nextStartedUri(activity);
+        idle();
+        assertNull("more apps opened once", shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -137,22 +137,22 @@ public class ApplyThemePage extends BaseApplyThemePage {
                     ((MainActivity) getActivity()).swapToFragment(BaseConstants.fragmentType.WALLPAPER_LIST_FRAGMENT);
                     break;
                 case R.id.moreThemesBtn:
-                    // The interstitial shows only when the device is online and an ad is loaded.
-                    // Otherwise more apps opens directly.
-                    if (Utils.haveNetworkConnection(getActivity()) && interstitialReady)
-                        ((MainActivity) getActivity()).displayInterstitial("btn_moreth");
-                    else
-                        Utils.moreApps(getActivity());
-                    // This loop runs regardless of the branch above. A disabled "btn_moreth" entry
-                    // therefore calls Utils.moreApps after an interstitial, or a second time after
-                    // the else branch.
+                    // Checked before acting: an enabled "btn_moreth" entry turns the interstitial
+                    // on, and no matching entry means off.
+                    boolean moreThemesInterstitial = false;
                     for (InterstitialToogleResponse interstitialToogleResponse : ((MainActivity) getActivity()).getServerResponse().advertising.interstitialsOn) {
                         if (interstitialToogleResponse.name.equals("btn_moreth")) {
-                            if (!interstitialToogleResponse.enabled) {
-                                Utils.moreApps(getActivity());
+                            if (interstitialToogleResponse.enabled) {
+                                moreThemesInterstitial = true;
                             }
                         }
                     }
+                    // The interstitial shows only when it is on, the device is online and an ad is
+                    // loaded; more apps opens when it closes. Otherwise more apps opens directly.
+                    if (Utils.haveNetworkConnection(getActivity()) && interstitialReady && moreThemesInterstitial)
+                        ((MainActivity) getActivity()).displayInterstitial("btn_moreth");
+                    else
+                        Utils.moreApps(getActivity());
                     break;
             }
         }
