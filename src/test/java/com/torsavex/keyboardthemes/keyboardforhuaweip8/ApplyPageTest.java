@@ -14,6 +14,7 @@ import android.support.v4.view.ViewPager;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.BaseMainFragment;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.fragments.TopThemesPreviewFragment;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.store.CarouselItemFragment;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.DynamicPackageName;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
 
 import org.junit.Test;
@@ -128,5 +129,21 @@ public class ApplyPageTest extends AppTest {
         int shown = carousel.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertNotEquals(shown, carousel.getCurrentItem());
+    }
+
+    @Test
+    public void carouselSendsTheExperimentsViewAfterTheApplyPagesViewIsRebuilt() throws Exception {
+        installKeyboard(GO_KEYBOARD, true, true);
+        MainActivity activity = onApplyPage();
+        BaseMainFragment main = mainFragment(activity);
+        DynamicPackageName.getInstance().setPackageName(GO_KEYBOARD);
+        activity.findViewById(R.id.btnApplyTheme).performClick();
+        idle();
+        // The GO pages come in, and the apply page, out of the pager's reach, loses its view.
+        assertNull(main.pages.get(main.pages.size() - 1).getView());
+        main.viewPager.setCurrentItem(main.pages.size() - 1);
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitUntil(() -> server.events().stream().anyMatch(event -> "view".equals(event.get("a")) && "13".equals(event.get("v"))));
     }
 }

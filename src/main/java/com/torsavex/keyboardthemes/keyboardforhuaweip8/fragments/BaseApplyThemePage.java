@@ -181,10 +181,12 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Drops the list, adapter and pager so the next view rebuilds the carousel from scratch.
+        // Drops the list, adapter, pager and its listener so the next view rebuilds the carousel
+        // from scratch.
         promotedThemesResponses.clear();
         carouselAdapter = null;
         pager = null;
+        onCarouselPageChangeListener = null;
     }
 
     @Override
