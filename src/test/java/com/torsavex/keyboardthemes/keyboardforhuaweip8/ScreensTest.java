@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -162,6 +163,16 @@ public class ScreensTest extends AppTest {
         final RecyclerView plain = activity.findViewById(R.id.rv_main);
         waitUntil(() -> plain.getAdapter() != null);
         assertEquals(6, plain.getAdapter().getItemCount());
+
+        // Its ads load while a screen covers it: it shows its wallpapers when uncovered.
+        activity.onBackPressed();
+        activity.findViewById(R.id.wallpaperBtn).performClick();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Fragment covered = current(activity);
+        activity.getSupportFragmentManager().beginTransaction().hide(covered).commitNow();
+        idle();
+        activity.getSupportFragmentManager().beginTransaction().show(covered).commitNow();
+        assertNotNull(((RecyclerView) covered.getView().findViewById(R.id.rv_main)).getAdapter());
     }
 
     @Test

@@ -24,8 +24,8 @@ import com.facebook.ads.az;
 import com.facebook.ads.h;
 
 /**
- * The wallpaper grid gets its adapter only after ad loading succeeds or fails. setRecyclerAdapter
- * then shows the content and hides the progress bar.
+ * The wallpaper grid gets its adapter only after ad loading succeeds or fails, also while the
+ * fragment is hidden. setRecyclerAdapter then shows the content and hides the progress bar.
  */
 public class WallpapersFragment extends Fragment implements az {
 
@@ -102,16 +102,16 @@ public class WallpapersFragment extends Fragment implements az {
 
     @Override
     public void onAdsLoaded() {
-        // If the fragment isn't visible when the callback arrives, nothing in this fragment
-        // attaches the adapter later.
-        if (isVisible()) {
+        // Any live view takes the adapter, visible or not: nothing in this fragment attaches it
+        // later.
+        if (getView() != null) {
             setRecyclerAdapter();
         }
     }
 
     @Override
     public void onAdError(h adError) {
-        if (isVisible()) {
+        if (getView() != null) {
             setRecyclerAdapter();
         }
     }
