@@ -28,7 +28,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
     Button applyThemeBtn;
     /**
      * This is static so updateDynamicButton can relabel it without an instance. It holds the view
-     * from the most recently created page.
+     * of the live page, and is cleared when that view is destroyed.
      */
     public static ShimmerButton dynamicButton;
     Button moreThemes;
@@ -60,6 +60,12 @@ public class ApplyThemePage extends BaseApplyThemePage {
         moreThemes.setOnClickListener(this);
         wallpaperBtn = (Button) view.findViewById(R.id.wallpaperBtn);
         wallpaperBtn.setOnClickListener(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        dynamicButton = null;
     }
 
     @Override

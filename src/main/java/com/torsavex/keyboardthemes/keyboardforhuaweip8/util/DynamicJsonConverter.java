@@ -23,13 +23,11 @@ public class DynamicJsonConverter implements Converter
     @Override
     public Object fromBody(TypedInput body, Type type) throws ConversionException
     {
-        InputStream in;
-        try
+        // The stream is closed on every path, a failed read included.
+        try (InputStream in = body.in())
         {
-            in = body.in();
             // Lines are rejoined with "\r\n", so "a\nb" comes back as "a\r\nb\r\n".
             String str = fromStream(in);
-            in.close();
 
             // raw body for String targets, Gson-parsed object otherwise
             if (!String.class.equals(type))

@@ -1,5 +1,7 @@
 package com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response;
 
+import android.text.TextUtils;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -12,13 +14,14 @@ public class WallpaperResponse {
 	public String tmbUrl;
 
 	/**
-	 * Two wallpapers are equal when both their image and thumbnail URLs match.
+	 * Two wallpapers are equal when both their image and thumbnail URLs match, a missing one only
+	 * another missing one.
 	 */
 	@Override
 	public boolean equals(Object other) {
 		if (other instanceof WallpaperResponse) {
 			WallpaperResponse otherResponse = (WallpaperResponse) other;
-			return imgUrl.equals(otherResponse.imgUrl) && tmbUrl.equals(otherResponse.tmbUrl);
+			return TextUtils.equals(imgUrl, otherResponse.imgUrl) && TextUtils.equals(tmbUrl, otherResponse.tmbUrl);
 		} else
 			return super.equals(other);
 	}
