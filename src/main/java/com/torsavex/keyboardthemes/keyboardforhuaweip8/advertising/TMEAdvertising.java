@@ -280,11 +280,9 @@ public class TMEAdvertising {
             logPriorities();
             // change priority for this interstitial
             providerResponse.priority.current = providerResponse.priority.current + providerResponse.priority.change;
-            sortInterstitialsByPriority();
             logPriorities();
-        } else {
-            sortInterstitialsByPriority();
         }
+        sortInterstitialsByPriority();
     }
 
     private void sortInterstitialsByPriority() {
