@@ -20,7 +20,7 @@ public class MediaView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(af nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         removeAllViews();
         addView(placeholder(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

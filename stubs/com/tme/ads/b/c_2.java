@@ -3,18 +3,18 @@ package com.tme.ads.b;
 
 import android.app.Activity;
 
-import com.facebook.ads.ab;
-import com.facebook.ads.ad;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 // Loads and shows like the Facebook interstitial stand-in it wraps.
 public class c_2 {
-    private final ab interstitial;
+    private final InterstitialAd interstitial;
     private boolean loadButtonsAsync;
     private boolean loadOnlyVisible;
 
     public c_2(Activity activity, String placementId, int loadMaxCount, boolean disableFullClick,
                boolean dismissButton, boolean carousel) {
-        interstitial = new ab(activity, placementId);
+        interstitial = new InterstitialAd(activity, placementId);
     }
 
     public void a(boolean loadButtonsAsync) {
@@ -25,19 +25,19 @@ public class c_2 {
         this.loadOnlyVisible = loadOnlyVisible;
     }
 
-    public void a(ad listener) {
-        interstitial.a(listener);
+    public void a(InterstitialAdListener listener) {
+        interstitial.setAdListener(listener);
     }
 
     public void a() {
-        interstitial.a();
+        interstitial.loadAd();
     }
 
     public void b() {
-        interstitial.c();
+        interstitial.show();
     }
 
     public void d() {
-        interstitial.b();
+        interstitial.destroy();
     }
 }

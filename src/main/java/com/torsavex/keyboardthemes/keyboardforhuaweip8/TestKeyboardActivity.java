@@ -11,8 +11,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants;
-import com.facebook.ads.m;
-import com.facebook.ads.n;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -22,7 +20,7 @@ import com.google.android.gms.ads.AdView;
  */
 public class TestKeyboardActivity extends AppCompatActivity {
     AdView bannerAdmob;
-    n bannerFacebook;
+    com.facebook.ads.AdView bannerFacebook;
     LinearLayout bannerLayout;
     EditText test;
     Toolbar toolbar;
@@ -75,9 +73,9 @@ public class TestKeyboardActivity extends AppCompatActivity {
     }
 
     private void loadFacebookBanner() {
-        this.bannerFacebook = new n(this, BaseConstants.FACEBOOK_BANNER_ID, m.c);
+        this.bannerFacebook = new com.facebook.ads.AdView(this, BaseConstants.FACEBOOK_BANNER_ID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         this.bannerFacebook.setAdListener(new TestKeyboardActivity$3(this));
-        this.bannerFacebook.a();
+        this.bannerFacebook.loadAd();
     }
 
     protected void onResume() {
@@ -90,7 +88,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Only the Facebook banner is released here.
         if (this.bannerFacebook != null) {
-            this.bannerFacebook.b();
+            this.bannerFacebook.destroy();
         }
         super.onDestroy();
     }

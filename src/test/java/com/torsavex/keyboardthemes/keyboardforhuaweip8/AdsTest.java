@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.facebook.ads.k;
-import com.facebook.ads.n;
+import com.facebook.ads.AdSettings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.NativeExpressAdView;
@@ -89,7 +88,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void loaderClosesWhenEveryInterstitialFailed() throws Exception {
-        k.failLoads = true;
+        AdSettings.failLoads = true;
         AdRequest.failLoads = true;
         final MainActivity activity = launchMain(null);
         waitUntil(() -> !activity.loadingScreenDialog.isShowing());
@@ -99,7 +98,7 @@ public class AdsTest extends AppTest {
     @Test
     public void mainScreenShowsTheFacebookBannerAndFillsTheNativeCard() throws Exception {
         MainActivity activity = launchMain(null);
-        assertTrue(((ViewGroup) activity.findViewById(R.id.bannerLayout)).getChildAt(0) instanceof n);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.bannerLayout)).getChildAt(0) instanceof com.facebook.ads.AdView);
         assertEquals("Ad", ((TextView) activity.findViewById(R.id.native_ad_title)).getText().toString());
         assertEquals("Open", ((Button) activity.findViewById(R.id.native_ad_call_to_action)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ad_layout).getVisibility());
@@ -107,7 +106,7 @@ public class AdsTest extends AppTest {
 
     @Test
     public void failingFacebookFallsBackToTheAdMobBannerAndExpressAd() throws Exception {
-        k.failLoads = true;
+        AdSettings.failLoads = true;
         MainActivity activity = launchMain(null);
         idle();
         assertTrue(((ViewGroup) activity.findViewById(R.id.bannerLayout)).getChildAt(0) instanceof AdView);

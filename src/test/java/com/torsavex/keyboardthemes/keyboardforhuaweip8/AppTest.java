@@ -62,7 +62,7 @@ public abstract class AppTest {
         experiments.setAccessible(true);
         experiments.set(null, null);
         MainActivity.withFacebook = true;
-        com.facebook.ads.k.failLoads = false;
+        com.facebook.ads.AdSettings.failLoads = false;
         com.google.android.gms.ads.AdRequest.failLoads = false;
         MainActivity.isGoPreparedFromTheBeginning = false;
         MainActivity.isFullStepBehaviour = false;

@@ -85,7 +85,7 @@ public class ApplyTest extends AppTest {
     @Test
     public void applyWithNoInterstitialReadyShowsTheTopThemesStraightAway() throws Exception {
         installKeyboard(KEYBOARD, true, true);
-        com.facebook.ads.k.failLoads = true;
+        com.facebook.ads.AdSettings.failLoads = true;
         com.google.android.gms.ads.AdRequest.failLoads = true;
         MainActivity activity = launchAndTapApply(null);
         assertTrue(activity.mTMEAdvertising.noneShown());

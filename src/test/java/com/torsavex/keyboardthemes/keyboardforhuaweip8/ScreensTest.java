@@ -157,7 +157,7 @@ public class ScreensTest extends AppTest {
         assertTrue(ad.hasOnClickListeners());
 
         activity.onBackPressed();
-        com.facebook.ads.k.failLoads = true;
+        com.facebook.ads.AdSettings.failLoads = true;
         activity.findViewById(R.id.wallpaperBtn).performClick();
         idle();
         final RecyclerView plain = activity.findViewById(R.id.rv_main);

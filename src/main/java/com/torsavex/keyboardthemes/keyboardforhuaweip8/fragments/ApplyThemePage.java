@@ -16,7 +16,7 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Experiments;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Utils;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.Dialogs;
-import com.google.android.gms.plus.h;
+import com.google.android.gms.plus.PlusOneButton;
 import com.romainpiel.shimmer.ShimmerButton;
 import com.romainpiel.shimmer.Shimmer;
 
@@ -36,7 +36,7 @@ public class ApplyThemePage extends BaseApplyThemePage {
 
     private static final int PLUS_ONE_REQUEST_CODE = 0;
 
-    h plusOneButton;
+    PlusOneButton plusOneButton;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

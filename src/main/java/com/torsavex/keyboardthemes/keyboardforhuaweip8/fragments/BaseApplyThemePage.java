@@ -20,7 +20,7 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.store.AutoScrollViewPager
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.store.CarouselAdapter;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Experiments;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Utils;
-import com.facebook.ads.aw;
+import com.facebook.ads.NativeAdsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +72,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         imageWidth = imageHeight * 2;
     }
 
-    public void reloadCarouselAdapter(List<PromotedThemesResponse> promotedThemesResponses, aw nativeAd) {
+    public void reloadCarouselAdapter(List<PromotedThemesResponse> promotedThemesResponses, NativeAdsManager nativeAd) {
         // Does nothing until startCarousel has built an adapter.
         if (carouselAdapter != null) {
             loadPromotedThemesResponse(promotedThemesResponses);

@@ -33,16 +33,11 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.AwesomeIndicator;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.Dialogs;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.ViewPagerAdapter;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
-import com.facebook.ads.af;
-import com.facebook.ads.an;
-import com.facebook.ads.ao;
-import com.facebook.ads.aw;
-import com.facebook.ads.b_2;
-import com.facebook.ads.h;
-import com.facebook.ads.i;
-import com.facebook.ads.m;
-import com.facebook.ads.n;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -60,13 +55,13 @@ import java.util.List;
 public abstract class BaseMainFragment extends Fragment {
     Button nativeAdCallToAction;
     ImageView adIcon;
-    b_2 adChoicesView;
+    AdChoicesView adChoicesView;
     AdView bannerAdmob;
     LinearLayout bannerLayout;
-    n bannerFacebook;
+    com.facebook.ads.AdView bannerFacebook;
     MediaView mediaView;
     boolean nativeError;
-    af nativeAd;
+    NativeAd nativeAd;
     TextView adTitle, adSubtitle;
     MainActivity activity;
     public ViewPagerAdapter viewPagerAdapter;
@@ -155,7 +150,7 @@ public abstract class BaseMainFragment extends Fragment {
 
     public void customOnDestroy() {
         if (bannerFacebook != null) {
-            bannerFacebook.b();
+            bannerFacebook.destroy();
         }
     }
 
@@ -305,7 +300,7 @@ public abstract class BaseMainFragment extends Fragment {
 
     public abstract boolean applyTheme(String mode);
 
-    public void handleCarouselStore(List<PromotedThemesResponse> list, aw nativeAd) {
+    public void handleCarouselStore(List<PromotedThemesResponse> list, NativeAdsManager nativeAd) {
         if (applyThemePage != null) {
             applyThemePage.reloadCarouselAdapter(list, nativeAd);
             applyThemePage.startCarousel(getActivity());
@@ -392,17 +387,17 @@ public abstract class BaseMainFragment extends Fragment {
         // null.
         if (nativeAd == null) {
             if (Global.isBannerEnabled("ut_native_menu")) {
-                nativeAd = new af(getActivity(), BaseConstants.FACEBOOK_NATIVE_AD_ACTIVITY);
-                nativeAd.a(new i() {
+                nativeAd = new NativeAd(getActivity(), BaseConstants.FACEBOOK_NATIVE_AD_ACTIVITY);
+                nativeAd.setAdListener(new com.facebook.ads.AdListener() {
                     @Override
-                    public void onError(a_2 ad, h error) {
+                    public void onError(Ad ad, AdError error) {
                         // Falls back to the AdMob express ad and hides the inner card it replaces.
                         customInitExpressNative();
                         mInnerCardLayout.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void onAdLoaded(a_2 ad) {
+                    public void onAdLoaded(Ad ad) {
                         // Stays hidden when arriving from the Play Store or while the apply page
                         // is shown.
                         if (((activity != null ) && activity.comingFromPlayStore()) || isApplyThemePage()) {
@@ -410,27 +405,27 @@ public abstract class BaseMainFragment extends Fragment {
                         } else {
                             showNativeAd();
                         }
-                        String title = nativeAd.g();
-                        String description = nativeAd.h();
-                        an icon = nativeAd.e();
+                        String title = nativeAd.getAdTitle();
+                        String description = nativeAd.getAdBody();
+                        NativeAd.Image icon = nativeAd.getAdIcon();
                         if (icon != null)
-                            af.a(icon, adIcon);
+                            NativeAd.downloadAndDisplayImage(icon, adIcon);
                         adTitle.setText(title);
                         adSubtitle.setText(description);
-                        nativeAdCallToAction.setText(nativeAd.j());
+                        nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
                         mediaView.setNativeAd(nativeAd);
                         // Added once, so a reloaded ad does not stack a second view into
                         // adChoiceLayout.
                         if (adChoicesView == null) {
-                            adChoicesView = new b_2(getActivity(), nativeAd, true);
+                            adChoicesView = new AdChoicesView(getActivity(), nativeAd, true);
                             adChoiceLayout.addView(adChoicesView, 0);
                         }
                         // Selects whether only the call-to-action button or the whole card is
                         // passed to the ad.
                         if (Global.getServerResponse().disableMainNativeFullClick) {
-                            nativeAd.a(nativeAdCallToAction);
+                            nativeAd.registerViewForInteraction(nativeAdCallToAction);
                         } else {
-                            nativeAd.a(adLayout);
+                            nativeAd.registerViewForInteraction(adLayout);
                         }
                         long nativeLoadTime = System.currentTimeMillis() - MainActivity.nativeAdInitTime;
                         Log.v("time_log", "Load_Time_Native_Ad " + nativeLoadTime);
@@ -438,7 +433,7 @@ public abstract class BaseMainFragment extends Fragment {
                     }
 
                     @Override
-                    public void onAdClicked(a_2 ad) {
+                    public void onAdClicked(Ad ad) {
                         // after a few clicks a fresh native ad is requested
                         if (nativeAdCounter > 1) {
                             // Counter runs 0 → 1 → 2 on the first two clicks. The third click
@@ -451,12 +446,12 @@ public abstract class BaseMainFragment extends Fragment {
                     }
 
                     @Override
-                    public void onLoggingImpression(a_2 ad) {
+                    public void onLoggingImpression(Ad ad) {
 
                     }
 
                 });
-                nativeAd.a(ao.e);
+                nativeAd.loadAd(NativeAd.MediaCacheFlag.ALL);
             } else {
                 // With the placement disabled the ad card never appears.
                 if (adLayout != null) {
@@ -568,10 +563,10 @@ public abstract class BaseMainFragment extends Fragment {
     }
 
     private void loadFacebookBanner() {
-        bannerFacebook = new n(getActivity(), BaseConstants.FACEBOOK_BANNER_ID, m.c);
-        bannerFacebook.setAdListener(new i() {
+        bannerFacebook = new com.facebook.ads.AdView(getActivity(), BaseConstants.FACEBOOK_BANNER_ID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        bannerFacebook.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void onError(a_2 ad, h h) {
+            public void onError(Ad ad, AdError error) {
                 // The fallback runs only while still attached, since loadAdMobBanner calls
                 // getActivity().
                 if (getActivity() != null) {
@@ -582,22 +577,22 @@ public abstract class BaseMainFragment extends Fragment {
             }
 
             @Override
-            public void onAdLoaded(a_2 ad) {
+            public void onAdLoaded(Ad ad) {
                 bannerLayout.removeAllViews();
                 bannerLayout.addView(bannerFacebook);
             }
 
             @Override
-            public void onAdClicked(a_2 ad) {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void onLoggingImpression(a_2 ad) {
+            public void onLoggingImpression(Ad ad) {
             }
         });
 
-        bannerFacebook.a();
+        bannerFacebook.loadAd();
     }
 
 }

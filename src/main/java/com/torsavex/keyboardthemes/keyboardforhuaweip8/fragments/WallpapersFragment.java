@@ -19,15 +19,14 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.RippleBackground;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.SmallBang;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.SmallBangListener;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.wallpapers.RecyclerAdapter;
-import com.facebook.ads.aw;
-import com.facebook.ads.az;
-import com.facebook.ads.h;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAdsManager;
 
 /**
  * The wallpaper grid gets its adapter only after ad loading succeeds or fails, also while the
  * fragment is hidden. setRecyclerAdapter then shows the content and hides the progress bar.
  */
-public class WallpapersFragment extends Fragment implements az {
+public class WallpapersFragment extends Fragment implements NativeAdsManager.Listener {
 
     RecyclerAdapter recyclerAdapter;
     private ImageView widgetInfo;
@@ -36,7 +35,7 @@ public class WallpapersFragment extends Fragment implements az {
     private GridLayoutManager mGridLayoutManager;
     private ProgressBar loadingWallpapersProgress;
     private RelativeLayout wallpapersContent;
-    private aw adsManager;
+    private NativeAdsManager adsManager;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,9 +50,9 @@ public class WallpapersFragment extends Fragment implements az {
         });
         // Nothing in this fragment sets the adapter except onAdsLoaded and onAdError. Until one of
         // them runs, the grid stays empty.
-        adsManager = new aw(getActivity(), "YOUR_FB_PLACEMENT_ID", 2);
-        adsManager.a(this);
-        adsManager.a();
+        adsManager = new NativeAdsManager(getActivity(), "YOUR_FB_PLACEMENT_ID", 2);
+        adsManager.setListener(this);
+        adsManager.loadAds();
         return v;
     }
 
@@ -110,7 +109,7 @@ public class WallpapersFragment extends Fragment implements az {
     }
 
     @Override
-    public void onAdError(h adError) {
+    public void onAdError(AdError adError) {
         if (getView() != null) {
             setRecyclerAdapter();
         }

@@ -4,7 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
-import com.facebook.ads.aw;
+import com.facebook.ads.NativeAdsManager;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.api.response.PromotedThemesResponse;
 
 import java.util.List;
@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class CarouselAdapter extends FragmentStatePagerAdapter {
     private List<PromotedThemesResponse> promotedThemesResponses;
-    private aw nativeAdsManager;
+    private NativeAdsManager nativeAdsManager;
 
     public CarouselAdapter(FragmentManager fm, List<PromotedThemesResponse> promotedThemesResponses) {
         super(fm);
         this.promotedThemesResponses = promotedThemesResponses;
     }
 
-    public void setPromotedThemesResponses(List<PromotedThemesResponse> promotedThemesResponses, aw nativeAdsManager) {
+    public void setPromotedThemesResponses(List<PromotedThemesResponse> promotedThemesResponses, NativeAdsManager nativeAdsManager) {
         this.promotedThemesResponses = promotedThemesResponses;
         this.nativeAdsManager = nativeAdsManager;
     }

@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.facebook.ads.af;
-import com.facebook.ads.aw;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdsManager;
 import com.squareup.picasso.Picasso;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.MainActivity;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.R;
@@ -35,12 +35,12 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private static final int WALLPAPER_VIEW_TYPE = 0;
 
     private final Activity activity;
-    private final aw adsManager;
+    private final NativeAdsManager adsManager;
     private final List<WallpaperResponse> wallpapers = new ArrayList<>();
     // Wallpapers between two ad rows; 0 means no ad rows.
     private int adFrequency;
 
-    public RecyclerAdapter(Activity activity, aw adsManager) {
+    public RecyclerAdapter(Activity activity, NativeAdsManager adsManager) {
         this.activity = activity;
         this.adsManager = adsManager;
         ServerResponse response = Utils.currentResponse(activity);
@@ -50,7 +50,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         // Only true when Global holds the response, so the entry is there to read. Without loaded
         // native ads, as when their load failed, there are no ad rows.
-        if (Global.isBannerEnabled("ut_native_wp") && adsManager.b()) {
+        if (Global.isBannerEnabled("ut_native_wp") && adsManager.isLoaded()) {
             for (BannersEnabledResponse banner : response.advertising.bannersEnabled) {
                 if ("ut_native_wp".equals(banner.name) && banner.frequency > 0) {
                     adFrequency = banner.frequency;
@@ -93,7 +93,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof WallpaperHolder) {
             Picasso.with(activity).load(wallpaperAt(position).tmbUrl).into(((WallpaperHolder) holder).image);
         } else {
-            ((AdHolder) holder).bind(adsManager.c());
+            ((AdHolder) holder).bind(adsManager.nextNativeAd());
         }
     }
 
@@ -131,11 +131,11 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             callToAction = (Button) itemView.findViewById(R.id.native_ad_call_to_action);
         }
 
-        void bind(af nativeAd) {
-            title.setText(nativeAd.g());
-            description.setText(nativeAd.h());
-            callToAction.setText(nativeAd.j());
-            nativeAd.a(itemView);
+        void bind(NativeAd nativeAd) {
+            title.setText(nativeAd.getAdTitle());
+            description.setText(nativeAd.getAdBody());
+            callToAction.setText(nativeAd.getAdCallToAction());
+            nativeAd.registerViewForInteraction(itemView);
         }
     }
 

@@ -9,9 +9,9 @@ import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstiti
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstitialCallbacks;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Global;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.Utils;
-import com.facebook.ads.a_2;
-import com.facebook.ads.ad;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AdError;
 import com.tme.ads.b.c_2;
 
 /**
@@ -27,14 +27,14 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
      * While paused, load, failure and close events are stored in mStateInPause instead of being
      * forwarded. Each event overwrites the previous one, so only the latest survives.
      */
-    private ad facebookListener = new ad() {
+    private InterstitialAdListener facebookListener = new InterstitialAdListener() {
         @Override
-        public void onInterstitialDisplayed(a_2 source) {
+        public void onInterstitialDisplayed(Ad source) {
 
         }
 
         @Override
-        public void onInterstitialDismissed(a_2 source) {
+        public void onInterstitialDismissed(Ad source) {
             if (mPaused) {
                 mStateInPause = StateInPause.ad_closed;
             } else {
@@ -43,10 +43,10 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onError(a_2 source, h error) {
+        public void onError(Ad source, AdError error) {
             // The error is kept while paused so it can be reported later. It is cleared once it
             // has been handed to adFailed.
-            lastError = new AdvertisingError(error.a(), error.b());
+            lastError = new AdvertisingError(error.getErrorCode(), error.getErrorMessage());
             if (mPaused) {
                 mStateInPause = StateInPause.ad_failed;
             } else {
@@ -56,7 +56,7 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdLoaded(a_2 source) {
+        public void onAdLoaded(Ad source) {
             if (mPaused) {
                 mStateInPause = StateInPause.ad_loaded;
             } else {
@@ -65,12 +65,12 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdClicked(a_2 source) {
+        public void onAdClicked(Ad source) {
             adClicked();
         }
 
         @Override
-        public void onLoggingImpression(a_2 source) {
+        public void onLoggingImpression(Ad source) {
 
         }
     };

@@ -6,24 +6,24 @@ import android.util.Log;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.AdvertisingError;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstitial;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.advertising.TMEInterstitialCallbacks;
-import com.facebook.ads.a_2;
-import com.facebook.ads.ab;
-import com.facebook.ads.ad;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.AdError;
 
 /**
  * The two factories differ only in the type name passed to TMEInterstitial.
  */
 public class TMEInterstitialFacebook extends TMEInterstitial {
-    private ab facebookInterstitial;
+    private InterstitialAd facebookInterstitial;
 
-    private ad facebookListener = new ad() {
+    private InterstitialAdListener facebookListener = new InterstitialAdListener() {
         @Override
-        public void onInterstitialDisplayed(a_2 source) {
+        public void onInterstitialDisplayed(Ad source) {
         }
 
         @Override
-        public void onAdLoaded(a_2 source) {
+        public void onAdLoaded(Ad source) {
             if (mPaused) {
                 mStateInPause = StateInPause.ad_loaded;
             } else {
@@ -32,8 +32,8 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onError(a_2 source, h error) {
-            lastError = new AdvertisingError(error.a(), error.b());
+        public void onError(Ad source, AdError error) {
+            lastError = new AdvertisingError(error.getErrorCode(), error.getErrorMessage());
             if (mPaused) {
                 mStateInPause = StateInPause.ad_failed;
             } else {
@@ -43,12 +43,12 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onAdClicked(a_2 source) {
+        public void onAdClicked(Ad source) {
             adClicked();
         }
 
         @Override
-        public void onInterstitialDismissed(a_2 source) {
+        public void onInterstitialDismissed(Ad source) {
             if (mPaused) {
                 mStateInPause = StateInPause.ad_closed;
             } else {
@@ -57,7 +57,7 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
         }
 
         @Override
-        public void onLoggingImpression(a_2 source) {
+        public void onLoggingImpression(Ad source) {
 
         }
 
@@ -86,10 +86,10 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
 
         FacebookUtils.setup();
 
-        facebookInterstitial = new ab(activity, placemmentId);
+        facebookInterstitial = new InterstitialAd(activity, placemmentId);
 
         // The listener is attached at construction and again on every resume.
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial.setAdListener(facebookListener);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
             Log.d("[===]", getGroupName() + "." + getName());
             mState = States.loading;
             try {
-                facebookInterstitial.a();
+                facebookInterstitial.loadAd();
             } catch (Exception e) {
                 // Only a synchronous exception marks the ad invalid. Asynchronous failures arrive
                 // through onError instead.
@@ -125,14 +125,14 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     public void show(String group, ShowCloseListener listener) {
         super.show(group, listener);
 
-        facebookInterstitial.c();
+        facebookInterstitial.show();
     }
 
     @Override
     public void resume(TMEInterstitialCallbacks delegate, Activity activity) {
         super.resume(delegate, activity);
 
-        facebookInterstitial.a(facebookListener);
+        facebookInterstitial.setAdListener(facebookListener);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
 
         // After destroy the field is null, so any later call on this object throws
         // NullPointerException.
-        facebookInterstitial.b();
-        facebookInterstitial.a(null);
+        facebookInterstitial.destroy();
+        facebookInterstitial.setAdListener(null);
         facebookListener = null;
         facebookInterstitial = null;
     }

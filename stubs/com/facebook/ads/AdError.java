@@ -1,20 +1,20 @@
 // Stand-in for the Facebook ad SDK (not the real SDK) that lets the app's code run.
 package com.facebook.ads;
 
-public class h {
+public class AdError {
     private final int code;
     private final String message;
 
-    public h(int code, String message) {
+    public AdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return code;
     }
 
-    public String b() {
+    public String getErrorMessage() {
         return message;
     }
 }

@@ -8,28 +8,28 @@ import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 // Banner view: a successful load shows the "Ad" placeholder at the size's height.
-public class n extends LinearLayout implements a_2 {
+public class AdView extends LinearLayout implements Ad {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final m size;
-    private i listener;
+    private final AdSize size;
+    private AdListener listener;
 
-    public n(Context context, String placementId, m size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
         this.size = size;
     }
 
-    public void setAdListener(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        final boolean fail = k.failLoads;
+    public void loadAd() {
+        final boolean fail = AdSettings.failLoads;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (fail) {
                     if (listener != null) {
-                        listener.onError(n.this, k.noFill());
+                        listener.onError(AdView.this, AdSettings.noFill());
                     }
                     return;
                 }
@@ -38,13 +38,13 @@ public class n extends LinearLayout implements a_2 {
                         getResources().getDisplayMetrics());
                 addView(MediaView.placeholder(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, height));
                 if (listener != null) {
-                    listener.onAdLoaded(n.this);
+                    listener.onAdLoaded(AdView.this);
                 }
             }
         });
     }
 
-    public void b() {
+    public void destroy() {
         handler.removeCallbacksAndMessages(null);
         removeAllViews();
     }

@@ -12,21 +12,21 @@ import android.widget.ImageView;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.R;
 
 // Native ad: fixed texts from resources and a solid-colour icon.
-public class af implements a_2 {
+public class NativeAd implements Ad {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
-    private i listener;
+    private AdListener listener;
 
-    public af(Context context, String placementId) {
+    public NativeAd(Context context, String placementId) {
         this.context = context;
     }
 
-    public void a(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(ao cacheFlag) {
-        final boolean fail = k.failLoads;
+    public void loadAd(MediaCacheFlag cacheFlag) {
+        final boolean fail = AdSettings.failLoads;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -34,43 +34,55 @@ public class af implements a_2 {
                     return;
                 }
                 if (fail) {
-                    listener.onError(af.this, k.noFill());
+                    listener.onError(NativeAd.this, AdSettings.noFill());
                 } else {
-                    listener.onAdLoaded(af.this);
+                    listener.onAdLoaded(NativeAd.this);
                 }
             }
         });
     }
 
-    public String g() {
+    public String getAdTitle() {
         return context.getString(R.string.ad_placeholder);
     }
 
-    public String h() {
+    public String getAdBody() {
         return context.getString(R.string.ad_body);
     }
 
-    public an e() {
-        return new an(Color.rgb(66, 133, 244));
+    public Image getAdIcon() {
+        return new Image(Color.rgb(66, 133, 244));
     }
 
-    public String j() {
+    public String getAdCallToAction() {
         return context.getString(R.string.ad_call_to_action);
     }
 
     // A click on the registered view counts as a click on the ad.
-    public void a(View view) {
+    public void registerViewForInteraction(View view) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onAdClicked(af.this);
+                    listener.onAdClicked(NativeAd.this);
                 }
             }
         });
     }
 
-    public static void a(an image, ImageView view) {
+    public static void downloadAndDisplayImage(Image image, ImageView view) {
         view.setImageDrawable(new ColorDrawable(image.color));
+    }
+
+    public enum MediaCacheFlag {
+        ALL
+    }
+
+    public static class Image {
+        final int color;
+
+        Image(int color) {
+            this.color = color;
+        }
     }
 }

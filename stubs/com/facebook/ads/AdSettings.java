@@ -4,18 +4,18 @@ package com.facebook.ads;
 import java.util.HashSet;
 import java.util.Set;
 
-public class k {
+public class AdSettings {
     // Test switch: when true every Facebook load reports a "No fill" error.
     public static boolean failLoads;
 
     // A set, as the app registers the same devices again for every interstitial it creates.
     private static final Set<String> testDevices = new HashSet<>();
 
-    public static void a(String deviceHash) {
+    public static void addTestDevice(String deviceHash) {
         testDevices.add(deviceHash);
     }
 
-    static h noFill() {
-        return new h(1001, "No fill");
+    static AdError noFill() {
+        return new AdError(1001, "No fill");
     }
 }

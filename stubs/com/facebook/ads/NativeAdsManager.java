@@ -9,40 +9,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Native ads manager: loads the asked number of native ads and hands them out in turn.
-public class aw {
+public class NativeAdsManager {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
     private final String placementId;
     private final int count;
-    private final List<af> ads = new ArrayList<>();
+    private final List<NativeAd> ads = new ArrayList<>();
     private int next;
-    private az listener;
+    private Listener listener;
 
-    public aw(Context context, String placementId, int count) {
+    public NativeAdsManager(Context context, String placementId, int count) {
         this.context = context;
         this.placementId = placementId;
         this.count = count;
     }
 
-    public void a(az listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        final boolean fail = k.failLoads;
+    public void loadAds() {
+        final boolean fail = AdSettings.failLoads;
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (!fail) {
                     for (int n = 0; n < count; n++) {
-                        ads.add(new af(context, placementId));
+                        ads.add(new NativeAd(context, placementId));
                     }
                 }
                 if (listener == null) {
                     return;
                 }
                 if (fail) {
-                    listener.onAdError(k.noFill());
+                    listener.onAdError(AdSettings.noFill());
                 } else {
                     listener.onAdsLoaded();
                 }
@@ -51,12 +51,18 @@ public class aw {
     }
 
     // Whether native ads were loaded.
-    public boolean b() {
+    public boolean isLoaded() {
         return !ads.isEmpty();
     }
 
     // The next loaded native ad, going round them.
-    public af c() {
+    public NativeAd nextNativeAd() {
         return ads.get(next++ % ads.size());
+    }
+
+    public interface Listener {
+        void onAdsLoaded();
+
+        void onAdError(AdError error);
     }
 }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 // Ad-choices view: a small "Ad" label.
-public class b_2 extends LinearLayout {
+public class AdChoicesView extends LinearLayout {
 
-    public b_2(Context context, af nativeAd, boolean expandable) {
+    public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
         super(context);
         TextView label = MediaView.placeholder(context);
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);

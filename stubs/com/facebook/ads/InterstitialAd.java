@@ -6,19 +6,19 @@ import android.os.Handler;
 import android.os.Looper;
 
 // Interstitial: every event is posted to the main looper and goes to the listener set at that time.
-public class ab implements a_2 {
+public class InterstitialAd implements Ad {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private ad listener;
+    private InterstitialAdListener listener;
 
-    public ab(Context context, String placementId) {
+    public InterstitialAd(Context context, String placementId) {
     }
 
-    public void a(ad listener) {
+    public void setAdListener(InterstitialAdListener listener) {
         this.listener = listener;
     }
 
-    public void a() {
-        final boolean fail = k.failLoads;
+    public void loadAd() {
+        final boolean fail = AdSettings.failLoads;
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -26,20 +26,20 @@ public class ab implements a_2 {
                     return;
                 }
                 if (fail) {
-                    listener.onError(ab.this, k.noFill());
+                    listener.onError(InterstitialAd.this, AdSettings.noFill());
                 } else {
-                    listener.onAdLoaded(ab.this);
+                    listener.onAdLoaded(InterstitialAd.this);
                 }
             }
         });
     }
 
-    public void c() {
+    public void show() {
         handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onInterstitialDisplayed(ab.this);
+                    listener.onInterstitialDisplayed(InterstitialAd.this);
                 }
             }
         });
@@ -47,13 +47,13 @@ public class ab implements a_2 {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onInterstitialDismissed(ab.this);
+                    listener.onInterstitialDismissed(InterstitialAd.this);
                 }
             }
         });
     }
 
-    public void b() {
+    public void destroy() {
         handler.removeCallbacksAndMessages(null);
     }
 }

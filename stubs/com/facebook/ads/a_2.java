@@ -1,5 +1,0 @@
-// Stand-in for the Facebook ad SDK (not the real SDK) that lets the app's code run.
-package com.facebook.ads;
-
-public interface a_2 {
-}

@@ -1,8 +1,0 @@
-// Stand-in for the Facebook ad SDK (not the real SDK) that lets the app's code run.
-package com.facebook.ads;
-
-public interface ad extends i {
-    void onInterstitialDisplayed(a_2 ad);
-
-    void onInterstitialDismissed(a_2 ad);
-}

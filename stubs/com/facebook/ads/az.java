@@ -1,8 +1,0 @@
-// Stand-in for the Facebook ad SDK (not the real SDK) that lets the app's code run.
-package com.facebook.ads;
-
-public interface az {
-    void onAdsLoaded();
-
-    void onAdError(h error);
-}
