@@ -33,20 +33,20 @@ class MainActivity$6 implements TMEAdvertisingCallback {
         maybeStopLoading();
     }
 
-    public void onShow(String name, String provider) {
+    public void onShow(String name, String action) {
     }
 
     /**
-     * handleOneClosed runs first, then a UI refresh is queued. The ad name picks the follow-up;
-     * null or unknown names do nothing more.
+     * handleOneClosed runs first, then a UI refresh is queued. The action that showed the ad
+     * picks the follow-up; null or unknown actions do nothing more.
      */
-    public void oneClosed(String name) {
+    public void oneClosed(String action) {
         this.this$0.handleOneClosed();
         this.this$0.runOnUiThread(new MainActivity$6$1(this));
-        if (name != null) {
+        if (action != null) {
             Intent intent2;
             ButtonResponse response;
-            switch (name) {
+            switch (action) {
                 case "click_carousel_item":
                     Utils.openStore(this.this$0.carouselPackage, this.this$0);
                     return;

@@ -20,37 +20,37 @@ public class InterstitialsSetup {
      * list is null.
      */
     public static void initAdvertising(final Activity activity, final TMEAdvertising mTMEAdvertising,
-                                       final TMEAdvertisingCallback mTMEAdvertisingCallback, ServerResponse advertising) {
+                                       final TMEAdvertisingCallback mTMEAdvertisingCallback, ServerResponse serverResponse) {
         try {
-            mTMEAdvertising.setAdvertisingData(advertising.advertising);
+            mTMEAdvertising.setAdvertisingData(serverResponse.advertising);
         } catch (Exception e) {
             return;
         }
 
-        mTMEAdvertising.setGroupByProvider(advertising.groupInterstitialsByProvider);
+        mTMEAdvertising.setGroupByProvider(serverResponse.groupInterstitialsByProvider);
 
         // sort the list of providers by priorities
-        Collections.sort(advertising.advertising.providers, new Comparator<ProviderResponse>() {
+        Collections.sort(serverResponse.advertising.providers, new Comparator<ProviderResponse>() {
             public int compare(ProviderResponse a, ProviderResponse b) {
                 // Ascending by priority.start. Registration order matters because addInterstitial
                 // loads only the first member of each group.
                 return a.priority.start < b.priority.start ? -1 : 1;
             }
         });
-        for (ProviderResponse pro : advertising.advertising.providers) {
+        for (ProviderResponse provider : serverResponse.advertising.providers) {
             // only initialize providers whose start priority is at most 999
-            if (pro.priority.start <= 999) {
+            if (provider.priority.start <= 999) {
                 // There is no default branch, so unknown names are skipped. The appnext, aws,
                 // cheetah and supersonic cases also register nothing.
-                switch (pro.name) {
+                switch (provider.name) {
                     case AdvertisingConsts.ADS_TME_NAME:
                         // "t-me" registers the custom Facebook native interstitial with the
                         // wallpapers placement ID. Preload is the inverse of the server's disable
                         // flag.
                         mTMEAdvertising.addCustomInterstitialFacebook(BaseConstants.FACEBOOK_NATIVE_AD_WALLPAPERS,
-                                !advertising.disableNativeInterstitialPreload,
-                                advertising.enableNativeInterstitialMediaView,
-                                advertising.maxLoadCountNativeInterstitial);
+                                !serverResponse.disableNativeInterstitialPreload,
+                                serverResponse.enableNativeInterstitialMediaView,
+                                serverResponse.maxLoadCountNativeInterstitial);
                         break;
                     case AdvertisingConsts.ADS_FACEBOOK_NAME:
                         mTMEAdvertising.addInterstitialFacebook(BaseConstants.FACEBOOK_INTERSTITIAL_ID);
@@ -76,7 +76,7 @@ public class InterstitialsSetup {
             }
         }
         // Only turns the flag on. A false value leaves any earlier setting in place.
-        if (advertising.onlyOneInterstitialPerAction) {
+        if (serverResponse.onlyOneInterstitialPerAction) {
             mTMEAdvertising.setOnlyOneInterstitialPerAction(true);
         }
         // Runs even when no provider was registered, to attach the callback and activity.

@@ -54,8 +54,8 @@ public class TMEAdvertising {
         }
 
         @Override
-        public void onShow(String action, String name) {
-            mTMEAC.onShow(action, name);
+        public void onShow(String name, String action) {
+            mTMEAC.onShow(name, action);
         }
 
         @Override
@@ -65,8 +65,8 @@ public class TMEAdvertising {
         }
 
         @Override
-        public void onClosed(String action, String name) {
-            mTMEAC.oneClosed(name);
+        public void onClosed(String name, String action) {
+            mTMEAC.oneClosed(action);
         }
 
         // Takes the first interstitial with this name. Fill and cpm variants share a name, so this

@@ -15,7 +15,7 @@ import com.facebook.ads.AdError;
 import com.tme.ads.b.c_2;
 
 /**
- * Declares no members and does not extend TMEInterstitial.
+ * The maker's custom native interstitial (c_2), registered under the "t-me" name.
  */
 public class TMECustomInterstitialFacebook extends TMEInterstitial {
     private c_2 nativeAd;
@@ -75,9 +75,9 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
         }
     };
 
-    public TMECustomInterstitialFacebook(String group, TMEInterstitialCallbacks delegate, Activity activity, String placementId,
+    public TMECustomInterstitialFacebook(String group, TMEInterstitialCallbacks callback, Activity activity, String placementId,
                                          boolean isLoadButtonsAsync, boolean isEnableLoadOnlyVisible, int loadMaxCount) {
-        super("t-me", group, delegate, activity);
+        super("t-me", group, callback, activity);
 
         Log.d(mName, isLoadButtonsAsync + " " + isEnableLoadOnlyVisible + " " + loadMaxCount);
 
@@ -115,14 +115,14 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
     }
 
     @Override
-    public void show(String group, ShowCloseListener listener) {
-        super.show(group, listener);
+    public void show(String action, ShowCloseListener listener) {
+        super.show(action, listener);
         nativeAd.b();
     }
 
     @Override
-    public void resume(TMEInterstitialCallbacks delegate, Activity activity) {
-        super.resume(delegate, activity);
+    public void resume(TMEInterstitialCallbacks callbacks, Activity activity) {
+        super.resume(callbacks, activity);
 
         // The listener is attached only here, not in the constructor. Until resume is called, no
         // load, error or close events reach this object.
@@ -144,7 +144,7 @@ public class TMECustomInterstitialFacebook extends TMEInterstitial {
     @Override
     public void handleAdFailedErrorCode(int errorCode) {
         if (mDelegate instanceof MainActivity) {
-            if (!Utils.isFacebookInstalled(((MainActivity) mDelegate))) {
+            if (!Utils.isFacebookInstalled(mDelegate)) {
 
             }
         }

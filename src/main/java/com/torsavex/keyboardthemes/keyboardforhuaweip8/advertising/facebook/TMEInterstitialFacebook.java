@@ -66,23 +66,23 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     /**
      * Type name "facebook".
      */
-    public static TMEInterstitialFacebook newFillInterstitial(String group, TMEInterstitialCallbacks delegate, Activity activity, String placementId) {
-        return new TMEInterstitialFacebook("facebook", group, delegate, activity, placementId);
+    public static TMEInterstitialFacebook newFillInterstitial(String group, TMEInterstitialCallbacks callback, Activity activity, String placementId) {
+        return new TMEInterstitialFacebook("facebook", group, callback, activity, placementId);
     }
 
     /**
      * Type name "facebook-cpm".
      */
-    public static TMEInterstitialFacebook newCpmInterstitial(String group, TMEInterstitialCallbacks delegate, Activity activity, String placementId) {
-        return new TMEInterstitialFacebook("facebook-cpm", group, delegate, activity, placementId);
+    public static TMEInterstitialFacebook newCpmInterstitial(String group, TMEInterstitialCallbacks callback, Activity activity, String placementId) {
+        return new TMEInterstitialFacebook("facebook-cpm", group, callback, activity, placementId);
     }
 
-    private TMEInterstitialFacebook(String type,
+    private TMEInterstitialFacebook(String name,
                                     String group,
-                                    TMEInterstitialCallbacks delegate,
+                                    TMEInterstitialCallbacks callback,
                                     Activity activity,
                                     String placemmentId) {
-        super(type, group, delegate, activity);
+        super(name, group, callback, activity);
 
         FacebookUtils.setup();
 
@@ -122,15 +122,15 @@ public class TMEInterstitialFacebook extends TMEInterstitial {
     }
 
     @Override
-    public void show(String group, ShowCloseListener listener) {
-        super.show(group, listener);
+    public void show(String action, ShowCloseListener listener) {
+        super.show(action, listener);
 
         facebookInterstitial.show();
     }
 
     @Override
-    public void resume(TMEInterstitialCallbacks delegate, Activity activity) {
-        super.resume(delegate, activity);
+    public void resume(TMEInterstitialCallbacks callbacks, Activity activity) {
+        super.resume(callbacks, activity);
 
         facebookInterstitial.setAdListener(facebookListener);
     }
