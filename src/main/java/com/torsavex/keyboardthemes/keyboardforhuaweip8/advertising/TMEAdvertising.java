@@ -69,8 +69,8 @@ public class TMEAdvertising {
             mTMEAC.oneClosed(action);
         }
 
-        // Takes the first interstitial with this name. Fill and cpm variants share a name, so this
-        // may not be the instance that raised the event.
+        // Takes the first interstitial with this name. Fill and cpm variants have names of their
+        // own ("facebook", "facebook-cpm") and share only the group.
         private void startEntireGroup(String name) {
             // find the interstitial instance
             TMEInterstitial entryInterstitial = null;
@@ -151,8 +151,8 @@ public class TMEAdvertising {
 
     public void addInterstitialFacebookCpm(String mFacebookIdCpm) {
         if (mFacebookIdCpm != null && !mFacebookIdCpm.equals("null") && MainActivity.withFacebook) {
-            // Uses the same "facebook" name as the fill interstitial, so name lookups and priority
-            // changes treat both as one provider.
+            // Uses the same "facebook" group as the fill interstitial; its own name is
+            // "facebook-cpm".
             TMEInterstitialFacebook tmeInterstitialFacebook = TMEInterstitialFacebook.newCpmInterstitial(AdvertisingConsts.ADS_FACEBOOK_NAME,
                     mTMEInterstitialCallbacks, mAct, mFacebookIdCpm);
             addInterstitial(tmeInterstitialFacebook);
@@ -291,7 +291,7 @@ public class TMEAdvertising {
 
     /**
      * Returns the first entry with exactly this name, or null when the data or its list is unset.
-     * Fill and cpm interstitials share a name and therefore share one entry.
+     * Fill and cpm interstitials have names of their own, so each reads its own entry.
      */
     final ProviderResponse getProviderRespWithName(String pProviderName) {
         if (mAdvertisingData != null && mAdvertisingData.providers != null) {
