@@ -99,7 +99,7 @@ class MainActivity$6 implements TMEAdvertisingCallback {
             return true;
         }
         InterstitialToogleResponse preferred = Global.getInterstitialOnObject("open");
-        if (!(preferred == null || preferred.preferred == null || !this.this$0.mTMEAdvertising.hasProvider(preferred.preferred))) {
+        if (preferred != null && preferred.preferred != null && this.this$0.mTMEAdvertising.hasProvider(preferred.preferred)) {
             if (this.this$0.mTMEAdvertising.isProviderLoading(preferred.preferred)) {
                 return false;
             }

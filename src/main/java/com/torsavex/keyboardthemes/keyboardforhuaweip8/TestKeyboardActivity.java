@@ -6,7 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -29,7 +28,7 @@ public class TestKeyboardActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_keyboard);
         this.test = (EditText) findViewById(R.id.test_et);
-        ((Button) findViewById(R.id.test_btn)).setOnClickListener(new TestKeyboardActivity$1(this));
+        findViewById(R.id.test_btn).setOnClickListener(new TestKeyboardActivity$1(this));
         initToolbar();
     }
 

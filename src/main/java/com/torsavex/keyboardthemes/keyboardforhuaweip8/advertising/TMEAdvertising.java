@@ -144,8 +144,7 @@ public class TMEAdvertising {
         // The text "null" counts as a missing ID. Facebook interstitials are also skipped unless
         // MainActivity.withFacebook is set.
         if (mFacebookId != null && !mFacebookId.equals("null") && MainActivity.withFacebook) {
-            TMEInterstitialFacebook tmeInterstitialFacebook = TMEInterstitialFacebook.newFillInterstitial(AdvertisingConsts.ADS_FACEBOOK_NAME, mTMEInterstitialCallbacks, mAct, mFacebookId);
-            addInterstitial(tmeInterstitialFacebook);
+            addInterstitial(TMEInterstitialFacebook.newFillInterstitial(AdvertisingConsts.ADS_FACEBOOK_NAME, mTMEInterstitialCallbacks, mAct, mFacebookId));
         }
     }
 
@@ -153,9 +152,8 @@ public class TMEAdvertising {
         if (mFacebookIdCpm != null && !mFacebookIdCpm.equals("null") && MainActivity.withFacebook) {
             // Uses the same "facebook" group as the fill interstitial; its own name is
             // "facebook-cpm".
-            TMEInterstitialFacebook tmeInterstitialFacebook = TMEInterstitialFacebook.newCpmInterstitial(AdvertisingConsts.ADS_FACEBOOK_NAME,
-                    mTMEInterstitialCallbacks, mAct, mFacebookIdCpm);
-            addInterstitial(tmeInterstitialFacebook);
+            addInterstitial(TMEInterstitialFacebook.newCpmInterstitial(AdvertisingConsts.ADS_FACEBOOK_NAME,
+                    mTMEInterstitialCallbacks, mAct, mFacebookIdCpm));
         }
     }
 
@@ -167,27 +165,21 @@ public class TMEAdvertising {
     public void addCustomInterstitialFacebook(String mFacebookId, boolean
             preloadNative, boolean mediaView, int maxLoadCount) {
         if (mFacebookId != null && !mFacebookId.equals("null") && MainActivity.withFacebook) {
-            TMECustomInterstitialFacebook tmeCustomInterstitial =
-                    new TMECustomInterstitialFacebook(AdvertisingConsts.ADS_FACEBOOK_NAME,
-                            mTMEInterstitialCallbacks, mAct, mFacebookId, preloadNative
-                    , mediaView, maxLoadCount);
-            addInterstitial(tmeCustomInterstitial);
+            addInterstitial(new TMECustomInterstitialFacebook(AdvertisingConsts.ADS_FACEBOOK_NAME,
+                    mTMEInterstitialCallbacks, mAct, mFacebookId, preloadNative, mediaView, maxLoadCount));
         }
     }
 
     public void addInterstitialAdmobCpm(String mAdMobId) {
         if (mAdMobId != null && !mAdMobId.equals("null")) {
-            TMEInterstitialAdmob tmeInterstitialAdmob = TMEInterstitialAdmob
-                    .newCpmInterstitial(AdvertisingConsts.ADS_ADMOB_NAME, mTMEInterstitialCallbacks,
-                            mAct, mAdMobId);
-            addInterstitial(tmeInterstitialAdmob);
+            addInterstitial(TMEInterstitialAdmob.newCpmInterstitial(AdvertisingConsts.ADS_ADMOB_NAME,
+                    mTMEInterstitialCallbacks, mAct, mAdMobId));
         }
     }
 
     public void addInterstitialAdmob(String mAdMobId) {
         if (mAdMobId != null && !mAdMobId.equals("null")) {
-            TMEInterstitialAdmob tmeInterstitialAdmob = TMEInterstitialAdmob.newFillInterstitial(AdvertisingConsts.ADS_ADMOB_NAME, mTMEInterstitialCallbacks, mAct, mAdMobId);
-            addInterstitial(tmeInterstitialAdmob);
+            addInterstitial(TMEInterstitialAdmob.newFillInterstitial(AdvertisingConsts.ADS_ADMOB_NAME, mTMEInterstitialCallbacks, mAct, mAdMobId));
         }
     }
 

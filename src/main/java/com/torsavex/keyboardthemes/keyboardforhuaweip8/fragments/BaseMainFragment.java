@@ -71,7 +71,7 @@ public abstract class BaseMainFragment extends Fragment {
     private NativeExpressAdView nativeExpressAdView;
     RelativeLayout mInnerCardLayout;
     int nativeAdCounter;
-    android.support.v7.widget.CardView adLayout;
+    CardView adLayout;
     public InputMethodManager imeManager;
     LinearLayout adChoiceLayout;
     public ArrayList<Fragment> pages;
@@ -141,7 +141,7 @@ public abstract class BaseMainFragment extends Fragment {
     @Override
     public Context getContext() {
         // Requires the fragment to be attached; getActivity() is null otherwise and this throws.
-        return (Context) getActivity().getApplicationContext();
+        return getActivity().getApplicationContext();
     }
 
     public void setCurrentViewPagerItem(int pos) {
@@ -465,7 +465,7 @@ public abstract class BaseMainFragment extends Fragment {
         if (activity != null) {
             nativeExpressAdView = new NativeExpressAdView(activity);
             // Fixed 300 x 150 dp size for the express ad.
-            nativeExpressAdView.setAdSize(new com.google.android.gms.ads.AdSize(300, 150));
+            nativeExpressAdView.setAdSize(new AdSize(300, 150));
             nativeExpressAdView.setAdUnitId(BaseConstants.ADMOB_NATIVE_ID);
             nativeExpressAdView.setAdListener(new AdListener() {
                 @Override
@@ -491,7 +491,7 @@ public abstract class BaseMainFragment extends Fragment {
             adLayout.addView(nativeExpressAdView);
             // Transparent so only the express ad's own background shows.
             adLayout.setCardBackgroundColor(activity.getResources().getColor(android.R.color.transparent));
-            AdRequest request = new com.google.android.gms.ads.AdRequest.Builder().build();
+            AdRequest request = new AdRequest.Builder().build();
             nativeExpressAdView.loadAd(request);
         }
     }

@@ -31,9 +31,8 @@ public class CustomBackgroundPage extends BaseCustomBackgroundPage {
         Utils.openGoKeyboard(getActivity(), Utils.GO_KEYBOARD_BACKGROUND, Utils.GO_REQUEST_BACKGROUND);
         // Records that the GO background screen was opened. commit() writes synchronously before
         // returning.
-        SharedPreferences sharedPrefSource = getActivity().getSharedPreferences("hyperpush_clicked", Context.MODE_PRIVATE);
-        SharedPreferences.Editor e = sharedPrefSource.edit();
-        e.putBoolean("gobackground", true);
-        e.commit();
+        SharedPreferences.Editor editor = getActivity().getSharedPreferences("hyperpush_clicked", Context.MODE_PRIVATE).edit();
+        editor.putBoolean("gobackground", true);
+        editor.commit();
     }
 }

@@ -204,8 +204,7 @@ public class MainFragment extends BaseMainFragment {
         // The API is set up for GO before applying. If apply returns false, nothing further
         // happens and no message is shown.
         ApiGoForTheme.setupAPI("com.jb.emoji.gokeyboard");
-        boolean apply = ApplyUtils.apply(getActivity(), templateAppPackageName);
-        if (apply) {
+        if (ApplyUtils.apply(getActivity(), templateAppPackageName)) {
             addCustomizationFragments();
             if (!Utils.haveNetworkConnection(getActivity())) {
                 Dialogs.showApplySuccessfully(getActivity());

@@ -117,8 +117,7 @@ public class Experiments {
         }
 
         Log.d("Experiments", "track [" + action + "] for variant " + variant_id);
-        ExperimentTrackEvent event = new ExperimentTrackEvent(action, variant_id);
-        events.add(event);
+        events.add(new ExperimentTrackEvent(action, variant_id));
         NetService.getRestApi("harvester", context).trackEvent(action, variant_id, new Callback<Object>() {
             @Override
             public void success(Object s, Response response) {

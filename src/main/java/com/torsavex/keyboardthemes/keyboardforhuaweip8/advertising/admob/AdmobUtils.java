@@ -8,12 +8,11 @@ public class AdmobUtils {
      * ads.
      */
     public static AdRequest newReq() {
-        AdRequest.Builder req = new AdRequest
+        return new AdRequest
                 .Builder()
                 .addTestDevice("7DDA32B0F79458727044ABDE7A1289A0")
                 .addTestDevice("2790DB40067E85A60C985340EB556AC1")
-                .addTestDevice("6A6FC7E4301594A02CF36BB558EBD374");
-
-        return req.build();
+                .addTestDevice("6A6FC7E4301594A02CF36BB558EBD374")
+                .build();
     }
 }
