@@ -13,10 +13,9 @@ class MainActivity$2 extends BroadcastReceiver {
 
     public void onReceive(Context context, Intent intent) {
         Intent resultIntent = new Intent(context, MainActivity.class);
-        // 32768 and 268435456 are CLEAR_TASK and NEW_TASK, so MainActivity restarts alone in a
-        // fresh task.
-        resultIntent.addFlags(32768);
-        resultIntent.addFlags(268435456);
+        // CLEAR_TASK and NEW_TASK, so MainActivity restarts alone in a fresh task.
+        resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         resultIntent.putExtra("requiredAppIsInstalled", true);
         this.this$0.startActivity(resultIntent);
     }

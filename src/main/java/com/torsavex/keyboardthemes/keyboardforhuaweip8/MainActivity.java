@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         packageAddedReceiver = new MainActivity$2(this);
         IntentFilter packageAdded = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         packageAdded.addDataScheme("package");
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(packageAddedReceiver, packageAdded, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(packageAddedReceiver, packageAdded);

@@ -1,5 +1,6 @@
 package com.torsavex.keyboardthemes.keyboardforhuaweip8;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 class TestKeyboardActivity$4 implements Runnable {
@@ -10,7 +11,7 @@ class TestKeyboardActivity$4 implements Runnable {
     }
 
     public void run() {
-        ((InputMethodManager) this.this$0.getSystemService("input_method")).showSoftInput(this.this$0.test, 1);
+        ((InputMethodManager) this.this$0.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.this$0.test, InputMethodManager.SHOW_IMPLICIT);
         this.this$0.initBanners();
     }
 }

@@ -113,7 +113,7 @@ public class BaseApplyThemePage extends Fragment implements View.OnClickListener
         pager.setAutoScrollDurationFactor(20);
         pager.setSwipeScrollDurationFactor(1);
         pager.setBorderAnimation(true);
-        pager.setSlideBorderMode(0);
+        pager.setSlideBorderMode(AutoScrollViewPager.SLIDE_BORDER_MODE_NONE);
         // Guarded so that repeated calls don't stack page-change listeners.
         if (onCarouselPageChangeListener == null) {
             onCarouselPageChangeListener = new ViewPager.OnPageChangeListener() {

@@ -96,7 +96,7 @@ public abstract class BaseMainFragment extends Fragment {
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
         // getContext is overridden below to return the application context, so this manager is
         // bound to it.
-        imeManager = (InputMethodManager) getContext().getSystemService(getContext().INPUT_METHOD_SERVICE);
+        imeManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         adLayout = (CardView) view.findViewById(R.id.ad_layout);
         adIcon = (ImageView) view.findViewById(R.id.native_ad_icon);
         adTitle = (TextView) view.findViewById(R.id.native_ad_title);

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.R;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.AnalyticsUtil;
+import com.torsavex.keyboardthemes.keyboardforhuaweip8.util.BaseConstants;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.Dialogs;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.RippleBackground;
 import com.torsavex.keyboardthemes.keyboardforhuaweip8.views.SmallBang;
@@ -120,13 +121,13 @@ public class WallpapersFragment extends Fragment implements NativeAdsManager.Lis
         loadingWallpapersProgress.setVisibility(View.GONE);
         recyclerAdapter = new RecyclerAdapter(getActivity(), adsManager);
         recyclerView.setAdapter(recyclerAdapter);
-        // View type 77777 spans both columns, and everything else spans one. Example: items 0–3
+        // The ad view type spans both columns, and everything else spans one. Example: items 0–3
         // fill two rows, and an ad at position 4 takes the third row alone.
         mGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // ad items span the full row
-                return recyclerAdapter.getItemViewType(position) == 77777 ? 2 : 1;
+                return recyclerAdapter.getItemViewType(position) == BaseConstants.AD_VIEW_TYPE ? 2 : 1;
             }
         });
     }

@@ -85,7 +85,7 @@ public class ApplyUtils {
 
     public static void notifyIsApplied(Activity activity) {
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     activity.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
         }
