@@ -32,8 +32,8 @@ class MainActivity$3 extends AsyncTask<Void, Void, String> {
     /**
      * Runs on the main thread. The ID may be null and is still sent with the request.
      */
-    protected void onPostExecute(String s) {
+    protected void onPostExecute(String advertisingId) {
         SettingsRequest request = Global.buildSettingsRequest(this.val$context);
-        NetService.getRestApi("harvester", this.val$context).getRealTimeDownloads(request.c, request.l, request.t, request.bv, request.ds, s, new MainActivity$3$1(this));
+        NetService.getRestApi("harvester", this.val$context).getRealTimeDownloads(request.c, request.l, request.t, request.bv, request.ds, advertisingId, new MainActivity$3$1(this));
     }
 }

@@ -44,7 +44,7 @@ class MainActivity$6 implements TMEAdvertisingCallback {
         this.this$0.handleOneClosed();
         this.this$0.runOnUiThread(new MainActivity$6$1(this));
         if (action != null) {
-            Intent intent2;
+            Intent intent;
             ButtonResponse response;
             switch (action) {
                 case "click_carousel_item":
@@ -71,9 +71,9 @@ class MainActivity$6 implements TMEAdvertisingCallback {
                     }
                 case "btn_set":
                     // MainActivity$7 reacts to this extra by switching to the top themes list.
-                    intent2 = new Intent("apply_button_dismiss_ad");
-                    intent2.putExtra("apply_button_dismiss_ad", true);
-                    LocalBroadcastManager.getInstance(this.this$0).sendBroadcast(intent2);
+                    intent = new Intent("apply_button_dismiss_ad");
+                    intent.putExtra("apply_button_dismiss_ad", true);
+                    LocalBroadcastManager.getInstance(this.this$0).sendBroadcast(intent);
                     return;
                 default:
                     return;

@@ -176,7 +176,7 @@ public class MainActivity extends AppCompatActivity {
         swapToFragment(type, null, null, -1, -1);
     }
 
-    public void swapToFragment(BaseConstants.fragmentType type, String id, List<String> list, int first, int second) {
+    public void swapToFragment(BaseConstants.fragmentType type, String id, List<String> screenshots, int first, int second) {
         Fragment fragment;
         String tag;
         switch (MainActivity$9.$SwitchMap$com$american$keyboardthemes$keyboardforhuaweip8$util$BaseConstants$fragmentType[type.ordinal()]) {
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                 tag = BaseConstants.TOP_THEMES_FRAGMENT_TAG;
                 break;
             case 5:
-                fragment = TopThemesPreviewFragment.newInstance(id, list);
+                fragment = TopThemesPreviewFragment.newInstance(id, screenshots);
                 tag = BaseConstants.TOP_THEMES_PREVIEW_FRAGMENT_TAG;
                 break;
             case 6:

@@ -11,7 +11,7 @@ class TestKeyboardActivity$4 implements Runnable {
     }
 
     public void run() {
-        ((InputMethodManager) this.this$0.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.this$0.test, InputMethodManager.SHOW_IMPLICIT);
+        ((InputMethodManager) this.this$0.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.this$0.testField, InputMethodManager.SHOW_IMPLICIT);
         this.this$0.initBanners();
     }
 }

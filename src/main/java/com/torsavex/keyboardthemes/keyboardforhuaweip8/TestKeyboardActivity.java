@@ -21,13 +21,13 @@ public class TestKeyboardActivity extends AppCompatActivity {
     AdView bannerAdmob;
     com.facebook.ads.AdView bannerFacebook;
     LinearLayout bannerLayout;
-    EditText test;
+    EditText testField;
     Toolbar toolbar;
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_test_keyboard);
-        this.test = (EditText) findViewById(R.id.test_et);
+        this.testField = (EditText) findViewById(R.id.test_et);
         findViewById(R.id.test_btn).setOnClickListener(new TestKeyboardActivity$1(this));
         initToolbar();
     }

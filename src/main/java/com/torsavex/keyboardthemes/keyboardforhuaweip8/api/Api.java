@@ -24,7 +24,7 @@ public interface Api {
     @GET("/api/theme/settings")
     @Headers("Cache-Control: no-store, no-cache")
     void getSettings(
-            @Query("tv") int v,
+            @Query("tv") int versionCode,
             @Query("t") int type,
             @Query("l") String language,
             @Query("c") String country,
@@ -34,7 +34,7 @@ public interface Api {
             @Query("dst") float density,
             @Query("s") String signature,
             @Query("p") String packageName,
-            @Query("sv") int sv,
+            @Query("sv") int settingsVersion,
             Callback<ServerResponse> callback);
 
     /**
@@ -42,7 +42,7 @@ public interface Api {
      */
     @GET("/api/theme/updates")
     void getUpdates(
-            @Query("tv") int v,
+            @Query("tv") int versionCode,
             @Query("t") int type,
             @Query("l") String language,
             @Query("c") String country,
@@ -60,7 +60,7 @@ public interface Api {
     void getRealTimeDownloads(@Query("c") String country,
                               @Query("l")  String language,
                               @Query("t") int type,
-                              @Query("bv") int bv,
+                              @Query("bv") int sdkVersion,
                               @Query("ds")  String device,
                               @Query("aid")  String aid,
                               Callback<Object> callback);
@@ -76,7 +76,7 @@ public interface Api {
                   @Field("cr") String carrier,
                   @Field("ds") String device,
                   @Field("e") int environment,
-                  @Field("s") String s,
+                  @Field("s") String signature,
                   Callback<Object> callback);
 
     @GET("/referrer")
@@ -97,7 +97,7 @@ public interface Api {
                         Callback<Object>callback);
 
     @GET("/experiments/event")
-    void trackEvent(@Query("a") String action, @Query("v") int v, Callback<Object>callback);
+    void trackEvent(@Query("a") String action, @Query("v") int variantId, Callback<Object>callback);
 
     /**
      * Primitive parameters such as tz and deviceSize always have a value, so they are always
@@ -109,7 +109,7 @@ public interface Api {
             @Query("tv") int packageVersion,
             @Query("t") int operationSystem,
             @Query("l") String language,
-            @Query("c") String cc,
+            @Query("c") String country,
             @Query("cr") String carrier,
             @Query("e") int env,
             @Query("ds") String deviceName,

@@ -310,33 +310,33 @@ public abstract class BaseMainFragment extends Fragment {
     final boolean isCustomizationPage() {
         // Matches the exact runtime class by name, so a subclass of CustomFontPage would not
         // count.
-        String title = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
-        return (title.equals(CustomFontPage.class.toString()) || title.equals(CustomSoundPage.class.toString()) || title.equals(CustomBackgroundPage.class.toString()));
+        String pageClassName = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
+        return (pageClassName.equals(CustomFontPage.class.toString()) || pageClassName.equals(CustomSoundPage.class.toString()) || pageClassName.equals(CustomBackgroundPage.class.toString()));
     }
 
     final boolean isCustomFontPage() {
-        String title = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
-        return (title.equals(CustomFontPage.class.toString()));
+        String pageClassName = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
+        return (pageClassName.equals(CustomFontPage.class.toString()));
     }
 
     final boolean isCustomSoundPage() {
-        String title = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
-        return (title.equals(CustomSoundPage.class.toString()));
+        String pageClassName = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
+        return (pageClassName.equals(CustomSoundPage.class.toString()));
     }
 
     final boolean isCustomBackgroundPage() {
-        String title = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
-        return (title.equals(CustomBackgroundPage.class.toString()));
+        String pageClassName = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
+        return (pageClassName.equals(CustomBackgroundPage.class.toString()));
     }
 
     final boolean isWelcomePage() {
-        String title = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
-        return (title.equals(WelcomePage.class.toString()));
+        String pageClassName = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
+        return (pageClassName.equals(WelcomePage.class.toString()));
     }
 
     public boolean isApplyThemePage() {
-        String title = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
-        return (title.equals(ApplyThemePage.class.toString()));
+        String pageClassName = viewPagerAdapter.getItem(viewPager.getCurrentItem()).getClass().toString();
+        return (pageClassName.equals(ApplyThemePage.class.toString()));
     }
 
 
@@ -469,8 +469,8 @@ public abstract class BaseMainFragment extends Fragment {
             nativeExpressAdView.setAdUnitId(BaseConstants.ADMOB_NATIVE_ID);
             nativeExpressAdView.setAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
-                    super.onAdFailedToLoad(i);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     hideNativeAd();
                     // Set after hiding so later page changes keep the card hidden instead of
                     // showing an empty one.

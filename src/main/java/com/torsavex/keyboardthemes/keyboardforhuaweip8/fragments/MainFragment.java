@@ -185,15 +185,15 @@ public class MainFragment extends BaseMainFragment {
 
     private void applyDefaultTmeKeyboardOld(final String templatePackageName) {
         try {
-            Intent newint = new Intent();
-            newint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-            newint.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent intent = new Intent();
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             // The activity is addressed explicitly inside the keyboard's package. If it is absent,
             // the user sees a not-found toast.
-            newint.setClassName(DynamicPackageName.getInstance().getPackageName(),
+            intent.setClassName(DynamicPackageName.getInstance().getPackageName(),
                     "com.jb.gokeyboard.theme.twamericankeyboard.setup.MoreThemesActivity");
-            newint.putExtra("template", templatePackageName);
-            startActivity(newint);
+            intent.putExtra("template", templatePackageName);
+            startActivity(intent);
             ((MainActivity)getActivity()).displayInterstitial ("btn_set");
         } catch (ActivityNotFoundException e) {
             Toast.makeText(getActivity(), R.string.not_found_error, Toast.LENGTH_SHORT).show();
@@ -252,9 +252,9 @@ public class MainFragment extends BaseMainFragment {
     public void handleActivationSteps() {
         // A null response or null list leaves the step constants unchanged. If several entries
         // match the package, the last one wins.
-        ServerResponse responses = ((MainActivity) getActivity()).getServerResponse();
-        if (responses != null && responses.package_setup_images != null) {
-            for (SetupImages setupImages : responses.package_setup_images) {
+        ServerResponse response = ((MainActivity) getActivity()).getServerResponse();
+        if (response != null && response.package_setup_images != null) {
+            for (SetupImages setupImages : response.package_setup_images) {
                 if (setupImages.pkg.equals(DynamicPackageName.getInstance().getPackageName())) {
                     Constants.ACTIVATE_STEP_ONE = setupImages.step1;
                     Constants.ACTIVATE_STEP_TWO = setupImages.step2;
