@@ -31,6 +31,7 @@ public class InterstitialsSetup {
 
         // sort the list of providers by priorities
         Collections.sort(serverResponse.advertising.providers, new Comparator<ProviderResponse>() {
+            @Override
             public int compare(ProviderResponse a, ProviderResponse b) {
                 // Ascending by priority.start. Registration order matters because addInterstitial
                 // loads only the first member of each group.

@@ -488,6 +488,7 @@ public class TMEAdvertising {
         // Providers without a server entry sort last. Two such, or two sharing one entry, compare
         // equal. A lower current sorts first; the subtraction assumes values well inside int
         // range.
+        @Override
         public int compare(TMEInterstitial pFirst, TMEInterstitial pSecond) {
             ProviderResponse firstProviderResponse = getProviderRespWithName(pFirst.getName());
             ProviderResponse secondProviderResponse = getProviderRespWithName(pSecond.getName());
@@ -511,6 +512,7 @@ public class TMEAdvertising {
     private void postInterstitialOnClosed(final TMEInterstitial.ShowCloseListener showCloseListener) {
         if (showCloseListener != null) {
             mMainHandler.post(new Runnable() {
+                @Override
                 public void run() {
                     showCloseListener.onClose();
                 }

@@ -19,6 +19,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial
      * resume.
      */
     private AdListener admobListener = new AdListener() {
+        @Override
         public void onAdLoaded() {
             if ( mPaused )
                 mStateInPause = StateInPause.ad_loaded;
@@ -26,6 +27,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial
                 adLoaded();
         }
 
+        @Override
         public void onAdClosed() {
             if ( mPaused )
                 mStateInPause = StateInPause.ad_closed;
@@ -33,6 +35,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial
                 adClosed();
         }
 
+        @Override
         public void onAdOpened() {
         }
 
@@ -43,6 +46,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial
             adClicked();
         }
 
+        @Override
         public void onAdFailedToLoad(int error) {
             if ( mPaused )
                 mStateInPause = StateInPause.ad_failed;
@@ -74,6 +78,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial
         }
     }
 
+    @Override
     public void load() {
         // Uses the retries counter shared with the base class. A load is issued only while it is
         // 0, and setReady resets it, so each loaded ad allows one more load.
@@ -94,16 +99,19 @@ public class TMEInterstitialAdmob extends TMEInterstitial
     /**
      * Left empty, so a failed load is reported through onFailed but not reloaded.
      */
+    @Override
     public void handleAdFailedErrorCode(int errorCode) {
         // Failures are not retried here.
     }
 
+    @Override
     public void show(String action, ShowCloseListener listener) {
         super.show(action, listener);
         admobInterstitial.show();
     }
 
 
+    @Override
     public void resume(TMEInterstitialCallbacks callbacks, Activity delegate) {
         super.resume(callbacks, delegate);
 
@@ -114,6 +122,7 @@ public class TMEInterstitialAdmob extends TMEInterstitial
         }
     }
 
+    @Override
     public void destroy() {
         super.destroy();
 
